@@ -1,0 +1,55 @@
+package com.fenmevik.component.commonpage.mvp.imagelive.holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenmevik.component.commonpage.R;
+
+public class ImageLiveTopHolder_ViewBinding implements Unbinder {
+  private ImageLiveTopHolder target;
+
+  @UiThread
+  public ImageLiveTopHolder_ViewBinding(ImageLiveTopHolder target, View source) {
+    this.target = target;
+
+    target.llImageLive = Utils.findRequiredViewAsType(source, R.id.llImageLive, "field 'llImageLive'", LinearLayout.class);
+    target.rlTimeLine = Utils.findRequiredViewAsType(source, R.id.rl_timeline, "field 'rlTimeLine'", RelativeLayout.class);
+    // Each lookup throws if the id is missing or the view is not of the stated type. The layout
+    // must contain all nine views.
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.smallCircle = Utils.findRequiredViewAsType(source, R.id.small_circle, "field 'smallCircle'", ImageView.class);
+    target.imageLiveInfo = Utils.findRequiredViewAsType(source, R.id.image_live_info, "field 'imageLiveInfo'", TextView.class);
+    target.imageLiveName = Utils.findRequiredViewAsType(source, R.id.image_live_name, "field 'imageLiveName'", TextView.class);
+    target.imageLiveContent = Utils.findRequiredViewAsType(source, R.id.image_live_content, "field 'imageLiveContent'", TextView.class);
+    target.imageLiveImage = Utils.findRequiredViewAsType(source, R.id.image_live_image, "field 'imageLiveImage'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ImageLiveTopHolder target = this.target;
+    // Unbinding is allowed only once. Target is cleared before the fields, so a repeated call
+    // throws instead of nulling again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llImageLive = null;
+    target.rlTimeLine = null;
+    target.tvDay = null;
+    target.tvCount = null;
+    target.smallCircle = null;
+    target.imageLiveInfo = null;
+    target.imageLiveName = null;
+    target.imageLiveContent = null;
+    target.imageLiveImage = null;
+  }
+}
