@@ -13,7 +13,7 @@ import com.tormenix.xsb_richEditText.dialog.TagSelectDialog
 import com.tormenix.xsb_richEditText.getUserRecentPublishCircle
 import com.tormenix.xsb_richEditText.models.ForumSubjectData
 import com.tormenix.xsb_richEditText.models.ForumTagData
-import com.tormenix.xsb_richEditText.request.GetCirclesInCategoryRequest
+import com.tormenix.xsb_richEditText.request.GetAllTopicRequest
 import com.tormenix.xsb_richEditText.strategies.styles.toolbar.ARE_ToolbarDefault
 import com.tormenix.xsb_richEditText.utils.Util
 import com.pribevan.adapter.BaseRecycleViewHolder
@@ -139,7 +139,7 @@ class SelectCircleSingleCategoryFragment :
                                         CreateTaskFactory.createTask(
                                             RecentCircleTagCallBack(this@SelectCircleSingleCategoryFragment,
                                                 data),
-                                            NetApiInstance.netApi.getForumTagList(data.id),
+                                            NetApiInstance.netApi.getSubjectTags(data.id),
                                             0)
                                     }
                                 }
@@ -154,8 +154,8 @@ class SelectCircleSingleCategoryFragment :
                     }
                 }
             },
-            NetApiInstance.netApi.getCirclesInCategory(
-                GetCirclesInCategoryRequest(
+            NetApiInstance.netApi.getAllTopics(
+                GetAllTopicRequest(
                     (requireActivity() as SelectCirclesActivity).getPublishType(),
                     (requireActivity() as SelectCirclesActivity).getCategoryId(),
                     currentOrderType,
@@ -210,7 +210,7 @@ class SelectCircleSingleCategoryFragment :
                     CreateTaskFactory.createTask(
                         CircleTagCallBack(this@SelectCircleSingleCategoryFragment,
                             data),
-                        NetApiInstance.netApi.getForumTagList(data.id),
+                        NetApiInstance.netApi.getSubjectTags(data.id),
                         0)
                 }
             }
