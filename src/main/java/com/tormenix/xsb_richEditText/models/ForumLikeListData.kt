@@ -1,0 +1,3 @@
+package com.tormenix.xsb_richEditText.models
+
+class ForumLikeListData

@@ -1,0 +1,8 @@
+package com.tormenix.xsb_richEditText.models
+
+/** A circle (subject) of the forum. */
+class ForumSubjectData {
+    var id: String? = null
+    var name: String? = null
+    var linkUrl: String? = null
+}
