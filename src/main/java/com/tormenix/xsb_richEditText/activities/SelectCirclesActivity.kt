@@ -7,6 +7,7 @@ import com.tormenix.xsb_richEditTex.R
 import com.tormenix.xsb_richEditText.fragment.SelectCircleSingleCategoryFragment
 import com.tormenix.xsb_richEditText.models.ForumSubjectData
 import com.tormenix.xsb_richEditText.models.ForumTagData
+import com.tormenix.xsb_richEditText.recentPublishCircleStore
 import com.tormenix.xsb_richEditText.saveUserRecentPublishCircle
 
 /**
@@ -17,6 +18,7 @@ class SelectCirclesActivity : FragmentActivity() {
     private var mCategoryId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        recentPublishCircleStore = getSharedPreferences("xsb_forum", MODE_PRIVATE)
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
@@ -37,7 +39,7 @@ class SelectCirclesActivity : FragmentActivity() {
         saveUserRecentPublishCircle(circle)
         val bundle = Bundle()
         bundle.putString("subjectId", circle.id)
-        bundle.putStringArrayList("labelIds", ArrayList(tags.map { it.id }))
+        bundle.putStringArrayList("labelIds", ArrayList(tags.mapNotNull { it.id }))
         JumpUtils.activityJump(this,
             if (getPublishType() == 2) R.string.are_router_post_link_forum else R.string.are_router_post_ImageText_forum,
             bundle)

@@ -1,3 +1,5 @@
 package com.tormenix.xsb_richEditText.models
 
-class ForumDetailData
+class ForumDetailData {
+    var attachmentImageUrls: List<String>? = null
+}

@@ -1,7 +1,7 @@
 package com.tormenix.xsb_richEditText.models
 
 /** A circle (subject) of the forum. */
-class ForumSubjectData {
+open class ForumSubjectData {
     var id: String? = null
     var name: String? = null
     var linkUrl: String? = null

@@ -1,3 +1,7 @@
 package com.tormenix.xsb_richEditText.models
 
-class ForumTagData
+/** A tag (label) of a circle. */
+class ForumTagData {
+    var id: String? = null
+    var name: String? = null
+}

@@ -1,3 +1,4 @@
 package com.tormenix.xsb_richEditText.models
 
-class ForumTopicData
+/** A circle as the all-circles list gives it. */
+class ForumTopicData : ForumSubjectData()

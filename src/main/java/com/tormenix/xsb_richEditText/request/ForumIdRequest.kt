@@ -1,3 +1,3 @@
 package com.tormenix.xsb_richEditText.request
 
-class ForumIdRequest
+class ForumIdRequest(val id: String?)
