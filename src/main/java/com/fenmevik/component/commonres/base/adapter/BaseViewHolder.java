@@ -1,0 +1,19 @@
+package com.fenmevik.component.commonres.base.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+    protected Context mContext;
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+        mContext = itemView.getContext();
+        ButterKnife.bind(this, itemView);
+    }
+
+    public abstract void setData(T data, int position);
+}

@@ -1,0 +1,30 @@
+package com.fenmevik.component.commonsdk.utils.date;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Dates of the API are Unix times in seconds. */
+public final class DateFormatUtils {
+    private DateFormatUtils() {
+    }
+
+    /** The news-list date: 刚刚 within a minute, then minutes, then hours within a day, else the day. */
+    public static String getNewsDateIndex20190610(long seconds) {
+        long ago = System.currentTimeMillis() / 1000L - seconds;
+        if (ago < 0) {
+            return TimeFormat(seconds, "yyyy-MM-dd");
+        } else if (ago < 60) {
+            return "刚刚";
+        } else if (ago < 3600) {
+            return ago / 60 + "分钟前";
+        } else if (ago < 86400) {
+            return ago / 3600 + "小时前";
+        }
+        return TimeFormat(seconds, "yyyy-MM-dd");
+    }
+
+    public static String TimeFormat(long seconds, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(seconds * 1000L));
+    }
+}
