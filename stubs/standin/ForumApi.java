@@ -8,6 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 public final class ForumApi implements StandInServer.Api {
 
     @Override
@@ -26,6 +30,62 @@ public final class ForumApi implements StandInServer.Api {
             JsonObject page = new JsonObject();
             page.add("records", records);
             return ok(page);
+        });
+        registerCirclesAndPosts(server, forum);
+    }
+
+    /** The circle list, a circle's tags and a post's detail (select-a-circle and post-detail screens). */
+    private static void registerCirclesAndPosts(StandInServer server, JsonObject forum) {
+        server.route("bbs/api/subject/all", request -> {
+            int publishType = request.intParam("publishType", 0);
+            String categoryId = request.param("categoryId", null);
+            String keyword = request.param("keyword", "");
+            String order = request.intParam("orderType", 1) == 1 ? "heat" : "createTime";
+            List<JsonObject> circles = new ArrayList<>();
+            for (JsonElement element : forum.getAsJsonArray("subjects")) {
+                JsonObject circle = element.getAsJsonObject();
+                int use = circle.get("usePostType").getAsInt();
+                if ((publishType == 0 || use == 0 || use == publishType)
+                        && (categoryId == null || categoryId.equals(circle.get("categoryId").getAsString()))
+                        && circle.get("name").getAsString().contains(keyword)) {
+                    circles.add(circle);
+                }
+            }
+            circles.sort(Comparator.comparingLong((JsonObject circle) -> circle.get(order).getAsLong()).reversed());
+            JsonArray data = new JsonArray();
+            circles.forEach(data::add);
+            return ok(data);
+        });
+        server.route("bbs/api/label/subject/all", request -> {
+            String subjectId = request.param("subjectId", "");
+            String isUse = request.param("isUse", null);
+            JsonArray data = new JsonArray();
+            for (JsonElement element : forum.getAsJsonArray("labels")) {
+                JsonObject label = element.getAsJsonObject();
+                if (subjectId.equals(label.get("subjectId").getAsString())
+                        && (isUse == null || isUse.equals(label.get("isUse").getAsString()))) {
+                    data.add(label);
+                }
+            }
+            return ok(data);
+        });
+        server.route("bbs/api/post/detail", request -> {
+            String id = request.param("id", "");
+            for (JsonElement element : forum.getAsJsonArray("posts")) {
+                if (id.equals(element.getAsJsonObject().get("id").getAsString())) {
+                    JsonObject post = element.getAsJsonObject().deepCopy();
+                    JsonArray urls = new JsonArray();
+                    for (JsonElement path : post.getAsJsonArray("attachmentImageUrls")) {
+                        urls.add(server.baseUrl() + path.getAsString());
+                    }
+                    post.add("attachmentImageUrls", urls);
+                    return ok(post);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 404);
+            answer.addProperty("msg", "no such post: " + id);
+            return answer;
         });
     }
 
