@@ -68,6 +68,7 @@ public final class StandInServer {
     }
 
     private static final Api[] APIS = {
+            new TipApi(),
     };
 
     public final JsonObject content;
@@ -90,6 +91,15 @@ public final class StandInServer {
         StandInServer server = new StandInServer(JsonParser.parseString(text).getAsJsonObject(), port);
         server.http.start();
         return server;
+    }
+
+    /** The envelope of the app's API (BaseEntity): code 200 and the data. */
+    public static JsonObject ok(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("msg", "ok");
+        answer.add("data", data);
+        return answer;
     }
 
     public void route(String path, Handler handler) {
