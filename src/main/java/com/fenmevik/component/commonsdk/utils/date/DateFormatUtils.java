@@ -12,16 +12,10 @@ public final class DateFormatUtils {
     /** The news-list date: 刚刚 within a minute, then minutes, then hours within a day, else the day. */
     public static String getNewsDateIndex20190610(long seconds) {
         long ago = System.currentTimeMillis() / 1000L - seconds;
-        if (ago < 0) {
+        if (ago < 0 || ago >= 86400) {
             return TimeFormat(seconds, "yyyy-MM-dd");
-        } else if (ago < 60) {
-            return "刚刚";
-        } else if (ago < 3600) {
-            return ago / 60 + "分钟前";
-        } else if (ago < 86400) {
-            return ago / 3600 + "小时前";
         }
-        return TimeFormat(seconds, "yyyy-MM-dd");
+        return ago < 60 ? "刚刚" : ago < 3600 ? ago / 60 + "分钟前" : ago / 3600 + "小时前";
     }
 
     public static String TimeFormat(long seconds, String pattern) {
