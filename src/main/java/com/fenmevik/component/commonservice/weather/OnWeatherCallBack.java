@@ -1,0 +1,8 @@
+package com.fenmevik.component.commonservice.weather;
+
+public interface OnWeatherCallBack {
+
+    void loadBaseWeatherData(BaseWeatherBean bean);
+
+    void loadAllWeatherData(AllWeatherBean bean);
+}

@@ -1,0 +1,17 @@
+package com.fenmevik.component.jzvideoplayer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.jzvd.JZVideoPlayerStandard;
+
+/**
+ * The app's video player view, on the JiaoZi player (releaseAllVideos and goOnPlayOnPause come
+ * from it).
+ */
+public class CommonVideoView extends JZVideoPlayerStandard {
+
+    public CommonVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
