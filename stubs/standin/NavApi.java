@@ -1,8 +1,8 @@
 /*
- * The stand-in server's news navigation area (content key "nav"): the channel menu of a type
- * (selected channels and the others, each ordered by sort), the top banner url, the channel sort
- * request (new sort values for the listed ids, which become selected; the deleted ids become
- * unselected) and the current weather.
+ * The stand-in server's news navigation area (content key "nav"): the channel menu of a type (no type
+ * gives "news"; selected channels and the others, each ordered by sort), the top banner url, the
+ * channel sort request (new sort values for the listed ids, which become selected; the deleted ids
+ * become unselected) and the current weather.
  */
 package standin;
 

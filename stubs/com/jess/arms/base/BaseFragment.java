@@ -1,7 +1,7 @@
 /*
  * Stand-in for MVPArms' BaseFragment: setupFragmentComponent on create (Dagger fills mPresenter),
  * the view of initView bound with ButterKnife, initData once the activity is created, and the
- * lifecycle events RxLifecycleUtils binds requests to.
+ * lifecycle events RxLifecycleUtils binds requests to; registered on the AndroidEventBus while created.
  */
 package com.jess.arms.base;
 
@@ -23,6 +23,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.subjects.BehaviorSubject;
+
+import org.simple.eventbus.EventBus;
 
 import javax.inject.Inject;
 
@@ -48,6 +50,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mLifecycleSubject.onNext(FragmentEvent.CREATE);
+        EventBus.getDefault().register(this);
         setupFragmentComponent(ArmsUtils.obtainAppComponentFromContext(getActivity()));
     }
 
@@ -107,6 +110,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public void onDestroy() {
         mLifecycleSubject.onNext(FragmentEvent.DESTROY);
+        EventBus.getDefault().unregister(this);
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }

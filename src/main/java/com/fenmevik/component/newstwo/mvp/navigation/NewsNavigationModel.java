@@ -3,19 +3,19 @@ package com.fenmevik.component.newstwo.mvp.navigation;
 import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.fenmevik.component.newstwo.mvp.navigation.entity.MenuEntity;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.mvp.BaseModel;
+import com.jess.arms.integration.RepositoryManager;
 
 import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
 @FragmentScope
-public class NewsNavigationModel extends BaseModel implements NewsNavigationContract.Model {
+public class NewsNavigationModel implements NewsNavigationContract.Model {
+    private RepositoryManager mRepositoryManager;
 
     @Inject
-    public NewsNavigationModel(IRepositoryManager repositoryManager) {
-        super(repositoryManager);
+    public NewsNavigationModel(RepositoryManager repositoryManager) {
+        mRepositoryManager = repositoryManager;
     }
 
     @Override
@@ -31,5 +31,10 @@ public class NewsNavigationModel extends BaseModel implements NewsNavigationCont
     @Override
     public Observable<BaseEntity<Object>> sort(String sortJson, String delChannelIds) {
         return mRepositoryManager.obtainRetrofitService(NavigationService.class).sort(sortJson, delChannelIds);
+    }
+
+    @Override
+    public void onDestroy() {
+        mRepositoryManager = null;
     }
 }
