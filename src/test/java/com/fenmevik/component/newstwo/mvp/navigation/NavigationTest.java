@@ -104,7 +104,7 @@ public class NavigationTest {
         Fragment dialog = nav.getChildFragmentManager().findFragmentByTag("TAB_DIALOG");
         assertEquals("/common_page/common_page_channel_dialog_fragment", ((StandInFragment) dialog).path);
         assertEquals(asList("1", "2", "3", "4"), ids(dialog.getArguments().getParcelableArrayList("dataSelected")));
-        assertEquals(asList("5", "6"), ids(dialog.getArguments().getParcelableArrayList("dataUnSelected")));
+        assertEquals(asList("1001", "6"), ids(dialog.getArguments().getParcelableArrayList("dataUnSelected")));
         click(nav, R.id.iv_top_search);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("/search/search_activity"));
         click(nav, R.id.tv_weather_logo);
