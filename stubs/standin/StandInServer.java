@@ -70,6 +70,7 @@ public final class StandInServer {
     private static final Api[] APIS = {
             new TipApi(),
             new ForumApi(),
+            new NavApi(),
     };
 
     public final JsonObject content;
