@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-import standin.ForumServer;
+import standin.TestServer;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,8 @@ public class ForumImageTextDetailTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = ForumServer.start();
+        TestServer.start();
+        server = TestServer.server;
     }
 
     @AfterClass
@@ -56,7 +57,7 @@ public class ForumImageTextDetailTest {
         args.putString("id", postId);
         fragment.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ForumServer.idleUntil(() -> fragment.getContentLayoutBinding() != null);
+        TestServer.idleUntil(() -> fragment.getContentLayoutBinding() != null);
         return fragment.getContentLayoutBinding();
     }
 
@@ -66,15 +67,15 @@ public class ForumImageTextDetailTest {
         RecyclerView images = content.recyclerImage;
         assertEquals(View.VISIBLE, content.clNewImageText.getVisibility());
         assertEquals(3, ((GridLayoutManager) images.getLayoutManager()).getSpanCount());
-        ForumServer.idleUntil(() -> images.getChildCount() == 3);
+        TestServer.idleUntil(() -> images.getChildCount() == 3);
         ImageView third = (ImageView) images.getChildAt(2);
         assertNotNull(third.getDrawable());
 
         third.performClick();
-        ForumServer.idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("ImagePreViewFragment") != null);
+        TestServer.idleUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("ImagePreViewFragment") != null);
         ImagePreViewFragment preview = (ImagePreViewFragment) fragment.getChildFragmentManager().findFragmentByTag("ImagePreViewFragment");
         assertFalse(preview.getHasDel());
-        ForumServer.idleUntil(() -> preview.getView() != null);
+        TestServer.idleUntil(() -> preview.getView() != null);
         FrameLayout page = (FrameLayout) preview.getView();
         assertEquals(2, ((ViewPager) page.getChildAt(0)).getCurrentItem());
         assertEquals("3/3", ((TextView) page.getChildAt(1)).getText().toString());

@@ -38,7 +38,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.ForumServer;
+import standin.TestServer;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,8 @@ public class SelectCirclesTest {
 
     @Before
     public void startServer() throws IOException {
-        server = ForumServer.start();
+        TestServer.start();
+        server = TestServer.server;
     }
 
     @After
@@ -66,7 +67,7 @@ public class SelectCirclesTest {
         assertEquals(SelectCirclesActivity.class.getName(),
                 context.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         activity = Robolectric.buildActivity(SelectCirclesActivity.class, intent).setup().get();
-        ForumServer.idleUntil(() -> loading().getVisibility() == View.GONE);
+        TestServer.idleUntil(() -> loading().getVisibility() == View.GONE);
     }
 
     private LoadingView loading() {
@@ -86,11 +87,11 @@ public class SelectCirclesTest {
         search.setText(keyword);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(View.VISIBLE, loading().getProgressBar().getVisibility());
-        ForumServer.idleUntil(() -> loading().getVisibility() == View.GONE || loading().getProgressBar().getVisibility() == View.GONE);
+        TestServer.idleUntil(() -> loading().getVisibility() == View.GONE || loading().getProgressBar().getVisibility() == View.GONE);
     }
 
     private static void tapRow(RecyclerView list, String name) throws InterruptedException {
-        ForumServer.idleUntil(() -> row(list, name) != null);
+        TestServer.idleUntil(() -> row(list, name) != null);
         row(list, name).performClick();
     }
 
@@ -104,7 +105,7 @@ public class SelectCirclesTest {
     }
 
     private Intent editor() throws InterruptedException {
-        ForumServer.idleUntil(() -> activity.isFinishing());
+        TestServer.idleUntil(() -> activity.isFinishing());
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -118,7 +119,7 @@ public class SelectCirclesTest {
 
         VerticalTabLayout tabs = activity.findViewById(R.id.vtlVTabHotNew);
         tabs.getContentLayout().getChildAt(1).performClick();
-        ForumServer.idleUntil(() -> "电影".equals(listed().get(0)));
+        TestServer.idleUntil(() -> "电影".equals(listed().get(0)));
         assertEquals(asList("电影", "家居", "骑行", "亲子"), listed().subList(0, 4));
 
         search("书");
@@ -141,10 +142,10 @@ public class SelectCirclesTest {
         open();
         RecyclerView recent = activity.findViewById(R.id.rvRecentUsedCircles);
         assertEquals(View.VISIBLE, recent.getVisibility());
-        ForumServer.idleUntil(() -> recent.getChildCount() == 1);
+        TestServer.idleUntil(() -> recent.getChildCount() == 1);
 
         tapRow(recent, "摄影");
-        ForumServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("TagSelectDialog") != null);
+        TestServer.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("TagSelectDialog") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TagSelectDialog");
         LinearLayout tags = (LinearLayout) dialog.getView();
         // the tags in use only: 风光 and 人像, between the title and the button

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-import standin.ForumServer;
+import standin.TestServer;
 import standin.StandInServer;
 import standin.routes.LoginRoute;
 import standin.routes.PostImageTextRoute;
@@ -43,7 +43,8 @@ public class PublishForumActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ForumServer.start();
+        TestServer.start();
+        server = TestServer.server;
     }
 
     @AfterClass
@@ -85,7 +86,7 @@ public class PublishForumActivityTest {
     public void routeShowsTenRecommendedCirclesAndATagOpensItsLink() throws Exception {
         PublishForumActivity sheet = open(new Bundle());
         RecyclerView tags = sheet.findViewById(R.id.rv_tags);
-        ForumServer.idleUntil(() -> tags.getChildCount() > 0);
+        TestServer.idleUntil(() -> tags.getChildCount() > 0);
 
         assertEquals(10, tags.getAdapter().getItemCount());
         assertEquals("摄影", ((TextView) tags.getChildAt(0)).getText().toString());
@@ -168,7 +169,7 @@ public class PublishForumActivityTest {
         PublishForumActivity sheet = open(new Bundle());
         sheet.img_close.performClick();
         assertFalse(sheet.isFinishing());
-        ForumServer.idleUntil(sheet::isFinishing);
+        TestServer.idleUntil(sheet::isFinishing);
     }
 
     @Test
@@ -176,7 +177,7 @@ public class PublishForumActivityTest {
         System.setProperty("qingyuan.base_url", server.baseUrl() + "missing/");
         try {
             PublishForumActivity sheet = open(new Bundle());
-            ForumServer.idleUntil(() -> !ShadowLog.getLogsForTag("CreateTaskFactory").isEmpty());
+            TestServer.idleUntil(() -> !ShadowLog.getLogsForTag("CreateTaskFactory").isEmpty());
             assertTrue(ShadowLog.getLogsForTag("CreateTaskFactory").get(0).msg.contains("404"));
             assertEquals(0, sheet.rv_tags.getAdapter().getItemCount());
         } finally {
