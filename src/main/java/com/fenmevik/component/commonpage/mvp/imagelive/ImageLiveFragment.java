@@ -245,13 +245,13 @@ public class ImageLiveFragment extends BaseFragment<ImageLivePresenter> implemen
 
 
     /**
-     * The position is passed directly as the start index into imageList.
+     * The list position is mapped through imagesPosition to the start index into imageList.
      */
     final void showPreviewPhoto(int position) {
         ImagePreview
                 .getInstance()
                 .setContext(getActivity())
-                .setIndex(position)
+                .setIndex(imagesPosition.get(position))
                 .setImageList(imageList)
                 .setFolderName("BigImageView/Download")
                 .setZoomTransitionDuration(300)

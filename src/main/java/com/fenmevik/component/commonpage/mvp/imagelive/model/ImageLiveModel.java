@@ -1,0 +1,27 @@
+package com.fenmevik.component.commonpage.mvp.imagelive.model;
+
+import com.fenmevik.component.commonpage.mvp.imagelive.ImageLiveContract;
+import com.fenmevik.component.commonpage.mvp.liveroom.LiveRoomService;
+import com.fenmevik.component.commonpage.mvp.liveroom.entity.LiveRoomDetailEntity;
+import com.fenmevik.component.commonres.base.entity.BaseEntity;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+
+import javax.inject.Inject;
+
+import io.reactivex.Observable;
+
+@FragmentScope
+public class ImageLiveModel extends BaseModel implements ImageLiveContract.Model {
+
+    @Inject
+    public ImageLiveModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseEntity<LiveRoomDetailEntity>> getLiveDetail(String id, int page) {
+        return mRepositoryManager.obtainRetrofitService(LiveRoomService.class).getLiveDetail(id, page);
+    }
+}
