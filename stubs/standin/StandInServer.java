@@ -68,6 +68,7 @@ public final class StandInServer {
     }
 
     private static final Api[] APIS = {
+            new LiveApi(),
     };
 
     public final JsonObject content;

@@ -29,6 +29,7 @@ public class ImageLiveListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int TYPE_MULTIPLE_TOP = 1;
     private static final int TYPE_ITEM = 2;
     private static final int TYPE_MULTIPLE_ITEM = 3;
+    private static final int HIDDEN = 4;
 
     public interface OnBindListener {
         void onBind(int position, NewslistBean bean, BaseViewHolder holder);
@@ -58,17 +59,19 @@ public class ImageLiveListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        boolean multiple = data.get(position).getThumbs() != null && data.get(position).getThumbs().size() > 1;
-        if (position == 0) {
-            return multiple ? TYPE_MULTIPLE_TOP : TYPE_TOP;
-        }
-        return multiple ? TYPE_MULTIPLE_ITEM : TYPE_ITEM;
+        NewslistBean bean = data.get(position);
+        boolean multiple = bean.getThumbs() != null && bean.getThumbs().size() > 1;
+        int type = position == 0 ? (multiple ? TYPE_MULTIPLE_TOP : TYPE_TOP) : (multiple ? TYPE_MULTIPLE_ITEM : TYPE_ITEM);
+        // A hidden row collapses its holder's views and no later bind shows them again, so hidden
+        // rows get holders of their own.
+        return bean.isHideMode() ? type + HIDDEN : type;
     }
 
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        viewType %= HIDDEN;
         boolean top = viewType == TYPE_TOP || viewType == TYPE_MULTIPLE_TOP;
         View view = inflater.inflate(top ? R.layout.commonpage_item_image_live_top : R.layout.commonpage_item_image_live, parent, false);
         switch (viewType) {

@@ -24,6 +24,11 @@ public final class DateFormatUtils {
         return TimeFormat(seconds, "yyyy-MM-dd");
     }
 
+    /** "yyyy.MM.dd HH:mm:ss": the live rows split it at the space into day and time. */
+    public static String formatDateDot(long seconds) {
+        return TimeFormat(seconds, "yyyy.MM.dd HH:mm:ss");
+    }
+
     public static String TimeFormat(long seconds, String pattern) {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(seconds * 1000L));
     }

@@ -5,23 +5,27 @@ import com.fenmevik.component.commonpage.mvp.liveroom.LiveRoomService;
 import com.fenmevik.component.commonpage.mvp.liveroom.entity.LiveRoomDetailEntity;
 import com.fenmevik.component.commonres.base.entity.BaseEntity;
 import com.jess.arms.di.scope.FragmentScope;
-import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.mvp.BaseModel;
+import com.jess.arms.integration.RepositoryManager;
 
 import javax.inject.Inject;
 
 import io.reactivex.Observable;
 
 @FragmentScope
-public class ImageLiveModel extends BaseModel implements ImageLiveContract.Model {
+public class ImageLiveModel implements ImageLiveContract.Model {
+    private final RepositoryManager mRepositoryManager;
 
     @Inject
-    public ImageLiveModel(IRepositoryManager repositoryManager) {
-        super(repositoryManager);
+    public ImageLiveModel(RepositoryManager repositoryManager) {
+        mRepositoryManager = repositoryManager;
     }
 
     @Override
     public Observable<BaseEntity<LiveRoomDetailEntity>> getLiveDetail(String id, int page) {
         return mRepositoryManager.obtainRetrofitService(LiveRoomService.class).getLiveDetail(id, page);
+    }
+
+    @Override
+    public void onDestroy() {
     }
 }
