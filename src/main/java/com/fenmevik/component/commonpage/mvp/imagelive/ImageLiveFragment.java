@@ -241,6 +241,7 @@ public class ImageLiveFragment extends BaseFragment<ImageLivePresenter> implemen
 
     @Override
     public void showError() {
+        loadingLayout.showError();
     }
 
 
