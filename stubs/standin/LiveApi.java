@@ -7,6 +7,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -23,21 +24,19 @@ public final class LiveApi implements StandInServer.Api {
             List<JsonElement> posts = new ArrayList<>();
             room.getAsJsonArray("newslist").forEach(posts::add);
             posts.sort(Comparator.comparingLong((JsonElement p) -> p.getAsJsonObject().get("created_at").getAsLong()).reversed());
-            int from = (request.intParam("page", 1) - 1) * PAGE_SIZE;
+            int from = Math.max(0, (request.intParam("page", 1) - 1) * PAGE_SIZE);
             JsonArray page = new JsonArray();
-            for (int i = Math.max(from, 0); i < Math.min(from + PAGE_SIZE, posts.size()); i++) {
-                page.add(posts.get(i));
-            }
+            posts.subList(Math.min(from, posts.size()), Math.min(from + PAGE_SIZE, posts.size())).forEach(page::add);
             JsonObject data = room.deepCopy();
             data.add("newslist", page);
-            return ok(data);
+            return StandInServer.ok(data);
         });
         server.route("api/live/visit", request -> {
             String id = request.param("id", "");
             JsonObject visits = live.getAsJsonObject("visits");
             int count = visits.has(id) ? visits.get(id).getAsInt() + 1 : 1;
             visits.addProperty(id, count);
-            return ok(new com.google.gson.JsonPrimitive(count));
+            return StandInServer.ok(new JsonPrimitive(count));
         });
     }
 
@@ -48,13 +47,5 @@ public final class LiveApi implements StandInServer.Api {
             }
         }
         throw new IllegalArgumentException("no live room " + id);
-    }
-
-    private static JsonObject ok(JsonElement data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.addProperty("msg", "ok");
-        answer.add("data", data);
-        return answer;
     }
 }

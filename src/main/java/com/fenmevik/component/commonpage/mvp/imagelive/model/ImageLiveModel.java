@@ -4,14 +4,12 @@ import com.fenmevik.component.commonpage.mvp.imagelive.ImageLiveContract;
 import com.fenmevik.component.commonpage.mvp.liveroom.LiveRoomService;
 import com.fenmevik.component.commonpage.mvp.liveroom.entity.LiveRoomDetailEntity;
 import com.fenmevik.component.commonres.base.entity.BaseEntity;
-import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.RepositoryManager;
 
 import javax.inject.Inject;
 
 import io.reactivex.Observable;
 
-@FragmentScope
 public class ImageLiveModel implements ImageLiveContract.Model {
     private final RepositoryManager mRepositoryManager;
 
