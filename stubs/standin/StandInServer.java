@@ -71,6 +71,7 @@ public final class StandInServer {
             new TipApi(),
             new ForumApi(),
             new NavApi(),
+            new LiveApi(),
     };
 
     public final JsonObject content;
