@@ -68,6 +68,7 @@ public final class StandInServer {
     }
 
     private static final Api[] APIS = {
+            new MapApi(),
     };
 
     public final JsonObject content;
