@@ -12,6 +12,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.qingyuan.ServerSettings;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,16 +22,24 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** Test helpers of the town map, the matrix sub-menu and the activity/tip tabs. */
-public final class MapTestSupport {
-    private MapTestSupport() {
+/** Base of the tests of the town map, the matrix sub-menu and the activity/tip tabs: the stand-in server and helpers. */
+public abstract class MapTestSupport {
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        startServer(0);
     }
 
-    /** The stand-in server with the sample content on a free port (or the given one), set as the app's base URL. */
-    public static StandInServer startServer(int port) throws Exception {
-        StandInServer server = StandInServer.start(Paths.get("stubs/standin/content.json"), port);
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The stand-in server with the sample content on the port (0: a free one), set as the app's base URL. */
+    protected static void startServer(int port) throws Exception {
+        server = StandInServer.start(Paths.get("stubs/standin/content.json"), port);
         System.setProperty(ServerSettings.BASE_URL_PROPERTY, server.baseUrl());
-        return server;
     }
 
     /** Runs the main looper until the condition holds: answers arrive from the network thread. */

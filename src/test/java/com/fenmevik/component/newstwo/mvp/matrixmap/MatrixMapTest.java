@@ -1,9 +1,5 @@
 package com.fenmevik.component.newstwo.mvp.matrixmap;
 
-import static com.fenmevik.component.newstwo.MapTestSupport.launch;
-import static com.fenmevik.component.newstwo.MapTestSupport.nextStarted;
-import static com.fenmevik.component.newstwo.MapTestSupport.recordRoute;
-import static com.fenmevik.component.newstwo.MapTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +15,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.component.newstwo.MapTestSupport;
 import com.fenmevik.component.newstwo.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,22 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.URI;
 import java.time.Duration;
 
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MatrixMapTest {
-    private static StandInServer server;
+public class MatrixMapTest extends MapTestSupport {
     private MatrixMapActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MapTestSupport.startServer(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     private BlueMapView openMap() throws Exception {
         activity = launch(ARouter.getInstance().build("/news/news_micromatrix_map_activity").withString("id", "1001"));
@@ -122,7 +104,7 @@ public class MatrixMapTest {
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, map.getVisibility());
 
-        server = MapTestSupport.startServer(port);
+        startServer(port);
         error.performClick();
         waitFor(() -> map.getChildCount() == 20);
     }

@@ -1,7 +1,5 @@
 package com.fenmevik.component.newstwo.mvp.matrixsub;
 
-import static com.fenmevik.component.newstwo.MapTestSupport.launch;
-import static com.fenmevik.component.newstwo.MapTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,30 +17,16 @@ import com.fenmevik.component.newstwo.mvp.matrixmap.BlueMapView;
 import com.fenmevik.component.newstwo.mvp.matrixmap.MatrixMapFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
 import standin.pages.TownIndexPage;
 
 @RunWith(RobolectricTestRunner.class)
-public class MatrixSubTest {
-    private static StandInServer server;
+public class MatrixSubTest extends MapTestSupport {
     private MatrixSubActivity activity;
     private SlidingTabLayout tabs;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MapTestSupport.startServer(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     private void openMenu(String id) throws Exception {
         activity = launch(ARouter.getInstance().build("/news/MATRIX_SUB_ACTIVITY").withString("id", id));
