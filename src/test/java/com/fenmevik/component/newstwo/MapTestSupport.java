@@ -1,16 +1,22 @@
 package com.fenmevik.component.newstwo;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenmevik.qingyuan.ServerSettings;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** Base of the tests of the town map, the matrix sub-menu and the activity/tip tabs: the stand-in server and helpers. */
+/** Base of the town map, matrix sub-menu and activity/tip tab tests: the stand-in server, helpers. */
 public abstract class MapTestSupport {
     protected static StandInServer server;
 
@@ -36,14 +42,13 @@ public abstract class MapTestSupport {
         server.stop();
     }
 
-    /** The stand-in server with the sample content on the port (0: a free one), set as the app's base URL. */
     protected static void startServer(int port) throws Exception {
         server = StandInServer.start(Paths.get("stubs/standin/content.json"), port);
         System.setProperty(ServerSettings.BASE_URL_PROPERTY, server.baseUrl());
     }
 
-    /** Runs the main looper until the condition holds: answers arrive from the network thread. */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    /** Runs the main looper until the condition holds (answers come from the network thread). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -56,20 +61,32 @@ public abstract class MapTestSupport {
 
     /** Follows the route as the app does and shows the activity it starts. */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T launch(Postcard postcard) throws ClassNotFoundException {
+    protected static <T extends Activity> T launch(Postcard postcard) throws ClassNotFoundException {
         postcard.navigation();
         Intent intent = nextStarted();
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
-    public static Intent nextStarted() {
+    protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Gives a path of the larger app a plain activity, so the request built for it is started and can be read. */
-    public static void recordRoute(String path) {
+    /** A plain activity at a path of the larger app: the request built for it starts and can be read. */
+    protected static void recordRoute(String path) {
         String group = path.split("/")[1];
         ARouter.getInstance().addRouteGroup(routes -> routes.put(path, RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, group, 0, 0)));
+    }
+
+    protected static void assertTabs(View root, int tabsId, String... titles) {
+        SlidingTabLayout tabs = root.findViewById(tabsId);
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], tabs.getTitleView(i).getText().toString());
+        }
+    }
+
+    protected static Fragment page(View root, int pagerId, int position) {
+        ViewPager pager = root.findViewById(pagerId);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
     }
 }
