@@ -23,12 +23,12 @@ public final class MapApi implements StandInServer.Api {
             }
             JsonObject data = new JsonObject();
             data.add("block", page);
-            return ok(data);
+            return StandInServer.ok(data);
         });
         server.route("api/news/sub_nav", request -> {
             JsonObject data = new JsonObject();
             data.add("sub", listOf(map, "sub_nav", request.param("id", "")));
-            return ok(data);
+            return StandInServer.ok(data);
         });
     }
 
@@ -36,13 +36,5 @@ public final class MapApi implements StandInServer.Api {
     private static JsonArray listOf(JsonObject map, String group, String id) {
         JsonElement list = map.getAsJsonObject(group).get(id);
         return list == null ? new JsonArray() : list.getAsJsonArray();
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", 200);
-        body.addProperty("msg", "ok");
-        body.add("data", data);
-        return body;
     }
 }

@@ -12,51 +12,39 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenmevik.qingyuan.ServerSettings;
 import com.flyco.tablayout.SlidingTabLayout;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
+import standin.TestServer;
 
-import standin.StandInServer;
-
-/** Base of the town map, matrix sub-menu and activity/tip tab tests: the stand-in server, helpers. */
+/** Base of the town map, matrix sub-menu and activity/tip tab tests. */
 public abstract class MapTestSupport {
-    protected static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        startServer(0);
+        TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TestServer.stop();
     }
 
-    protected static void startServer(int port) throws Exception {
-        server = StandInServer.start(Paths.get("stubs/standin/content.json"), port);
-        System.setProperty(ServerSettings.BASE_URL_PROPERTY, server.baseUrl());
+    @Before
+    public void recordLostRoutes() throws Exception {
+        TestServer.recordLostRoutes();
     }
 
-    /** Runs the main looper until the condition holds (answers come from the network thread). */
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    /** Runs what the test left queued: ButterKnife re-enables its clicks from there. */
+    @After
+    public void runQueuedTasks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Follows the route as the app does and shows the activity it starts. */
@@ -69,12 +57,6 @@ public abstract class MapTestSupport {
 
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** A plain activity at a path of the larger app: the request built for it starts and can be read. */
-    protected static void recordRoute(String path) {
-        String group = path.split("/")[1];
-        ARouter.getInstance().addRouteGroup(routes -> routes.put(path, RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, group, 0, 0)));
     }
 
     protected static void assertTabs(View root, int tabsId, String... titles) {

@@ -1,10 +1,11 @@
 package com.fenmevik.component.newstwo.mvp.matrixmap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TestServer.idleUntil;
+import static standin.TestServer.lost;
 
-import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URI;
 import java.time.Duration;
+
+import standin.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatrixMapTest extends MapTestSupport {
@@ -28,7 +30,7 @@ public class MatrixMapTest extends MapTestSupport {
     private void openMap(int items) throws Exception {
         activity = launch(ARouter.getInstance().build("/news/news_micromatrix_map_activity").withString("id", "1001"));
         map = activity.findViewById(R.id.blueMapView);
-        waitFor(() -> map.getChildCount() == items);
+        idleUntil(() -> map.getChildCount() == items);
     }
 
     /** The item of the block at this index of list 1001. */
@@ -63,34 +65,28 @@ public class MatrixMapTest extends MapTestSupport {
     @Test
     public void aTapRoutesByBlockType() throws Exception {
         openMap(20);
-        recordRoute("/news/news_town_index_detail_activity");
         item(0).performClick();
-        Intent intent = nextStarted();
-        assertEquals("3001", intent.getStringExtra("id"));
-        assertEquals("濛洲街道", intent.getStringExtra("name"));
+        Bundle extras = lost("/news/news_town_index_detail_activity").getExtras();
+        assertEquals("3001", extras.getString("id"));
+        assertEquals("濛洲街道", extras.getString("name"));
         item(3).performClick();
-        assertEquals("3004", nextStarted().getStringExtra("id"));
-
+        assertEquals("3004", lost("/news/news_town_index_detail_activity").getExtras().getString("id"));
         item(19).performClick();
-        assertNull(nextStarted());
-        recordRoute("/news/news_list_activity");
-        item(19).performClick();
-        intent = nextStarted();
-        assertEquals("3101", intent.getStringExtra("id"));
-        assertEquals("县直部门", intent.getStringExtra("title"));
-        assertEquals("600", intent.getStringExtra("category_town_id"));
+        extras = lost("/news/news_list_activity").getExtras();
+        assertEquals("3101", extras.getString("id"));
+        assertEquals("县直部门", extras.getString("title"));
+        assertEquals("600", extras.getString("category_town_id"));
     }
 
     @Test
     public void aFailedLoadShowsTheErrorAndRetryLoadsAgain() throws Exception {
-        int port = URI.create(server.baseUrl()).getPort();
-        server.stop();
+        TestServer.stop();
         openMap(0);
         View error = activity.findViewById(com.fenmevik.component.commonres.R.id.commonres_error);
-        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        idleUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, map.getVisibility());
-        startServer(port);
+        TestServer.restart();
         error.performClick();
-        waitFor(() -> map.getChildCount() == 20);
+        idleUntil(() -> map.getChildCount() == 20);
     }
 }

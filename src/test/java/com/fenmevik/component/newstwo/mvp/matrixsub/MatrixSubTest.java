@@ -3,6 +3,7 @@ package com.fenmevik.component.newstwo.mvp.matrixsub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TestServer.idleUntil;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -29,7 +30,7 @@ public class MatrixSubTest extends MapTestSupport {
     private void openMenu(String id) throws Exception {
         activity = launch(ARouter.getInstance().build("/news/MATRIX_SUB_ACTIVITY").withString("id", id));
         root = activity.getWindow().getDecorView();
-        waitFor(() -> ((SlidingTabLayout) root.findViewById(R.id.tabLayout)).getTabCount() > 0);
+        idleUntil(() -> ((SlidingTabLayout) root.findViewById(R.id.tabLayout)).getTabCount() > 0);
     }
 
     private Fragment page(int position) {
@@ -52,7 +53,7 @@ public class MatrixSubTest extends MapTestSupport {
         MatrixMapFragment towns = (MatrixMapFragment) page(0);
         assertEquals("1001", towns.getArguments().getString("id"));
         BlueMapView map = towns.getView().findViewById(R.id.blueMapView);
-        waitFor(() -> map.getChildCount() == 20);
+        idleUntil(() -> map.getChildCount() == 20);
     }
 
     @Test
