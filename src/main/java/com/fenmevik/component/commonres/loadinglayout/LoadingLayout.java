@@ -11,7 +11,8 @@ import com.fenmevik.component.commonres.R;
 
 /**
  * Wraps the content (its children in the layout) and shows instead of it either the loading, the
- * empty or the error view; a tap on the error view calls the retry listener.
+ * empty or the error view; a tap on the error view puts the content back and calls the retry
+ * listener (a screen that shows no loading state while it retries keeps its content in view).
  */
 public class LoadingLayout extends FrameLayout {
     private final View mLoading;
@@ -37,7 +38,10 @@ public class LoadingLayout extends FrameLayout {
     }
 
     public void setOnRetryClickListener(View.OnClickListener listener) {
-        mError.setOnClickListener(listener);
+        mError.setOnClickListener(v -> {
+            showContent();
+            listener.onClick(v);
+        });
     }
 
     public void showLoading() {

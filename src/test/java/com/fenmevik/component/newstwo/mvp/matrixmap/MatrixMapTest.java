@@ -88,5 +88,6 @@ public class MatrixMapTest extends MapTestSupport {
         TestServer.restart();
         error.performClick();
         idleUntil(() -> map.getChildCount() == 20);
+        assertEquals(View.VISIBLE, map.getVisibility());
     }
 }
