@@ -6,6 +6,8 @@
  */
 package standin;
 
+import static standin.StandInServer.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -66,12 +68,5 @@ public class NavApi implements StandInServer.Api {
         JsonArray out = new JsonArray();
         list.forEach(out::add);
         return out;
-    }
-
-    private static JsonObject ok(JsonElement data) {
-        JsonObject result = new JsonObject();
-        result.addProperty("code", 200);
-        result.add("data", data);
-        return result;
     }
 }
