@@ -34,6 +34,7 @@ import standin.StandInServer;
 import standin.routes.LoginRoute;
 import standin.routes.PostImageTextRoute;
 import standin.routes.PostLinkRoute;
+import standin.routes.SubjectRoute;
 import standin.routes.SubjectSquareRoute;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +93,9 @@ public class PublishForumActivityTest {
         assertEquals("摄影", ((TextView) tags.getChildAt(0)).getText().toString());
         assertEquals("跑步", ((TextView) tags.getChildAt(2)).getText().toString());
         tags.getChildAt(2).performClick();
-        assertEquals("qingyuan://forum/subject?id=4", shadowOf(sheet).getNextStartedActivity().getDataString());
+        Intent circle = shadowOf(sheet).getNextStartedActivity();
+        assertEquals("qingyuan://forum/subject?id=4", circle.getDataString());
+        assertEquals(SubjectRoute.class.getName(), target(circle));
 
         Intent select = click(sheet, R.id.ll_post_ImageTextForum);
         assertEquals("qingyuan://forum/select_topic", select.getDataString());

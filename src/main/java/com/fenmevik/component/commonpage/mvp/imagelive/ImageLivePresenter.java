@@ -46,8 +46,8 @@ public class ImageLivePresenter extends BasePresenter<ImageLiveContract.Model, I
     ArrayList<LiveRoomDetailEntity.NewslistBean> mData;
 
     /**
-     * Cleared by the first empty page. After that, load-more only stops the spinner and sends no
-     * request.
+     * Cleared by an empty page. Until the next refresh, load-more only stops the spinner and sends
+     * no request; refreshList sets it again.
      */
     private boolean hasNext = true;
 
@@ -58,6 +58,7 @@ public class ImageLivePresenter extends BasePresenter<ImageLiveContract.Model, I
 
 
     public void refreshList(String id) {
+        hasNext = true;
         // Always asks for page 1. A failed call is retried up to 3 times with a 2-second delay.
         mModel.getLiveDetail(id, 1).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))

@@ -245,16 +245,18 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
 
 
         // No channel was added: if the previously selected channel is gone, the pager falls back
-        // to mSelectedIndex (negative treated as 0). Otherwise it follows the kept channel to its
-        // new position. If a channel was added, the pager jumps to it.
+        // to mSelectedIndex (negative treated as 0), or to the last channel when that index is at
+        // or past the end of the new list. Otherwise it follows the kept channel to its new
+        // position. If a channel was added, the pager jumps to it.
         if(TextUtils.isEmpty(newChannelEvent.firstAddChannelId)){
             if(!oldIds.contains(mSelectedChannelId)){
-                if(mSelectData.size() < mSelectedIndex){
-                    mSelectedChannelId = mSelectData.get(mSelectedIndex < 0 ? 0 : mSelectedIndex).getId();
+                if(mSelectData.size() <= mSelectedIndex){
+                    mSelectedChannelId = mSelectData.get(mSelectData.size() - 1).getId();
+                    viewPager.setCurrentItem(mSelectData.size() - 1, false);
                 }else{
                     mSelectedChannelId = mSelectData.get(mSelectedIndex < 0 ? 0 : mSelectedIndex).getId();
+                    viewPager.setCurrentItem(mSelectedIndex < 0 ? 0 : mSelectedIndex, false);
                 }
-                viewPager.setCurrentItem(mSelectedIndex < 0 ? 0 : mSelectedIndex, false);
             }else {
                 setViewpagerPosition(mSelectedChannelId);
             }

@@ -82,6 +82,12 @@ public class ImageLiveFragmentTest {
         addPosts("1", 20);
         pull(false);
         assertEquals(12, list.getAdapter().getItemCount());
+
+        // a refresh restarts paging: load-more reaches page 2 again
+        pull(true);
+        assertEquals(10, list.getAdapter().getItemCount());
+        pull(false);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -22,8 +22,11 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -73,6 +76,7 @@ public class NavigationTest {
     @After
     public void closeScreen() {
         controller.pause().stop().destroy();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -151,6 +155,17 @@ public class NavigationTest {
         waitFor(() -> titles(nav.tabLayout).equals(asList("Policy Q&A", "Clips")));
         afterDelay();
         assertEquals(1, nav.viewPager.getCurrentItem());
+
+        // the selected last channel is deleted: the pager falls back to the new last tab
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        EventBus.getDefault().post("4", "commonpage/haved_verpager_page_pass_channel_id");
+        afterDelay();
+        post(edit("", asList(channel("2", 1)), asList(channel("4", 3))));
+        waitFor(() -> titles(nav.tabLayout).equals(asList("Policy Q&A")));
+        afterDelay();
+        assertEquals(0, nav.viewPager.getCurrentItem());
+        assertEquals(asList(), thrown);
     }
 
     @Test
