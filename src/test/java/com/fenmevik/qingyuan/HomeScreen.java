@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.nio.file.Paths;
 import java.util.concurrent.locks.LockSupport;
 
 import org.junit.AfterClass;
@@ -17,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
+import standin.TestServer;
 
 /**
  * The README's start command (not a test): the stand-in server with stubs/standin/content.json, then
@@ -25,17 +24,14 @@ import standin.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreen {
-    private static StandInServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start(Paths.get("stubs/standin/content.json"), 0);
-        System.setProperty(ServerSettings.BASE_URL_PROPERTY, server.baseUrl());
+        TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TestServer.stop();
     }
 
     @Test

@@ -31,22 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 
 import standin.TestServer;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumImageTextDetailTest {
-    private static StandInServer server;
     private ForumNewImageTextDetailFragment fragment;
 
     @BeforeClass
     public static void startServer() throws IOException {
         TestServer.start();
-        server = TestServer.server;
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TestServer.stop();
     }
 
     /** Shows the post's detail in a plain host, as the forum post screen would. */

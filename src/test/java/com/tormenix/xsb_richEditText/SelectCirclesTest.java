@@ -39,24 +39,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.TestServer;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectCirclesTest {
-    private StandInServer server;
     private SelectCirclesActivity activity;
 
     @Before
     public void startServer() throws IOException {
         TestServer.start();
-        server = TestServer.server;
     }
 
     @After
     public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
+        TestServer.stop();
     }
 
     /** Opens the screen by its route, as the post-type sheet does, and waits for the first list. */
@@ -168,8 +163,7 @@ public class SelectCirclesTest {
         assertEquals(activity.getString(R.string.forum_VideoCommentFragment_empty), loading().getTextView().getText().toString());
         assertEquals(R.mipmap.defaultpage_collection, shadowOf(loading().getImageView().getDrawable()).getCreatedFromResId());
 
-        server.stop();
-        server = null;
+        TestServer.stop();
         search("");
         assertEquals(View.VISIBLE, loading().getVisibility());
         assertEquals(R.mipmap.defaultpage_404, shadowOf(loading().getImageView().getDrawable()).getCreatedFromResId());

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import standin.TestServer;
-import standin.StandInServer;
 import standin.routes.LoginRoute;
 import standin.routes.PostImageTextRoute;
 import standin.routes.PostLinkRoute;
@@ -39,18 +38,16 @@ import standin.routes.SubjectSquareRoute;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishForumActivityTest {
-    private static StandInServer server;
     private Activity host;
 
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
-        server = TestServer.server;
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TestServer.stop();
     }
 
     @Before
@@ -177,14 +174,14 @@ public class PublishForumActivityTest {
 
     @Test
     public void failedRequestLeavesNoTags() throws Exception {
-        System.setProperty("qingyuan.base_url", server.baseUrl() + "missing/");
+        System.setProperty("qingyuan.base_url", TestServer.server.baseUrl() + "missing/");
         try {
             PublishForumActivity sheet = open(new Bundle());
             TestServer.idleUntil(() -> !ShadowLog.getLogsForTag("CreateTaskFactory").isEmpty());
             assertTrue(ShadowLog.getLogsForTag("CreateTaskFactory").get(0).msg.contains("404"));
             assertEquals(0, sheet.rv_tags.getAdapter().getItemCount());
         } finally {
-            System.setProperty("qingyuan.base_url", server.baseUrl());
+            System.setProperty("qingyuan.base_url", TestServer.server.baseUrl());
         }
     }
 }

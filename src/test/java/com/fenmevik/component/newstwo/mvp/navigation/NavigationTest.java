@@ -5,6 +5,7 @@ import static java.util.stream.Collectors.toList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.TestServer.idleUntil;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -17,19 +18,15 @@ import com.fenmevik.component.commonservice.newschanneldialog.Channel;
 import com.fenmevik.component.commonservice.newschanneldialog.NewChannelEvent;
 import com.fenmevik.component.newstwo.R;
 import com.fenmevik.qingyuan.HomeActivity;
-import com.fenmevik.qingyuan.ServerSettings;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 import java.util.stream.IntStream;
 
 import org.junit.After;
@@ -45,32 +42,26 @@ import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
 import standin.StandInFragment;
-import standin.StandInServer;
+import standin.TestServer;
 
 /** Jobs 1-3: the home, the news and the video channels, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
-    private static StandInServer server;
-    private static JsonObject pristine;
     private ActivityController<? extends FragmentActivity> controller;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start(Paths.get("stubs/standin/content.json"), 0);
-        System.setProperty(ServerSettings.BASE_URL_PROPERTY, server.baseUrl());
-        pristine = nav().deepCopy();
+        TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        TestServer.stop();
     }
 
     @Before
-    public void resetContent() {
-        for (String key : pristine.keySet()) {
-            nav().add(key, pristine.get(key).deepCopy());
-        }
+    public void resetContent() throws Exception {
+        TestServer.restart();
     }
 
     @After
@@ -82,7 +73,7 @@ public class NavigationTest {
     @Test
     public void homeShowsTheServersNewsChannelsWeatherAndLogo() {
         NewsNavigationFragment nav = startHome();
-        waitFor(() -> nav.tvWeatherLogo.getText().length() > 0 && nav.ivHomeLogo.getVisibility() == View.VISIBLE);
+        idleUntil(() -> nav.tvWeatherLogo.getText().length() > 0 && nav.ivHomeLogo.getVisibility() == View.VISIBLE);
         assertEquals(asList("Headlines", "Policy Q&A", "TV", "Clips"), titles(nav.tabLayout));
         assertEquals(asList("/news/news_list_fragment\nid=1\nname=Headlines",
                 "/common_page/common_page_ask_policy_fragment\nurl=policy/faq", "/tv/tv_fragment",
@@ -93,9 +84,9 @@ public class NavigationTest {
 
     @Test
     public void bannerUrlReplacesTheLogo() {
-        nav().addProperty("banner", server.baseUrl() + "banner.png");
+        nav().addProperty("banner", TestServer.server.baseUrl() + "banner.png");
         NewsNavigationFragment nav = startHome();
-        waitFor(() -> ((ColorDrawable) nav.rlSearch.getBackground()).getColor() == 0);
+        idleUntil(() -> ((ColorDrawable) nav.rlSearch.getBackground()).getColor() == 0);
         assertEquals(View.GONE, nav.ivHomeLogo.getVisibility());
     }
 
@@ -121,7 +112,7 @@ public class NavigationTest {
         VideoNavigationFragment video = (VideoNavigationFragment) ARouter.getInstance()
                 .build("/news/video_navigation_fragment").withString("type", "video").navigation();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, video).commitNow();
-        waitFor(() -> video.tabLayout.getTabCount() == 3 && video.tvWeatherLogo.getText().length() > 0);
+        idleUntil(() -> video.tabLayout.getTabCount() == 3 && video.tvWeatherLogo.getText().length() > 0);
         assertEquals(asList("Picks", "Live", "Series"), titles(video.tabLayout));
         assertEquals(asList("/news/short_video_list_fragment2\nid=11\nname=11\ntype=5", "/tv/tv_broadcast_fragment",
                 "/news/video_navigation_fragment2\nid=13"), pages(video));
@@ -133,7 +124,7 @@ public class NavigationTest {
         NewsNavigationFragment nav = startHome();
         // The server orders by the sorts received (TV 1, Headlines 3, Sports 6) and unselects 2 and 4.
         post(edit("6", asList(channel("3", 3), channel("1", 1), channel("6", 6)), asList(channel("2", 2), channel("4", 4))));
-        waitFor(() -> titles(nav.tabLayout).equals(asList("TV", "Headlines", "Sports")));
+        idleUntil(() -> titles(nav.tabLayout).equals(asList("TV", "Headlines", "Sports")));
         afterDelay();
         assertEquals(2, nav.viewPager.getCurrentItem());
     }
@@ -146,13 +137,13 @@ public class NavigationTest {
         assertEquals(2, nav.viewPager.getCurrentItem());
 
         post(edit("", asList(channel("2", 2), channel("3", 3), channel("4", 4)), asList(channel("1", 1))));
-        waitFor(() -> titles(nav.tabLayout).equals(asList("Policy Q&A", "TV", "Clips")));
+        idleUntil(() -> titles(nav.tabLayout).equals(asList("Policy Q&A", "TV", "Clips")));
         afterDelay();
         assertEquals(1, nav.viewPager.getCurrentItem());
 
         nav.viewPager.setCurrentItem(0);
         post(edit("", asList(channel("2", 1), channel("4", 3)), asList(channel("3", 2))));
-        waitFor(() -> titles(nav.tabLayout).equals(asList("Policy Q&A", "Clips")));
+        idleUntil(() -> titles(nav.tabLayout).equals(asList("Policy Q&A", "Clips")));
         afterDelay();
         assertEquals(1, nav.viewPager.getCurrentItem());
 
@@ -162,7 +153,7 @@ public class NavigationTest {
         EventBus.getDefault().post("4", "commonpage/haved_verpager_page_pass_channel_id");
         afterDelay();
         post(edit("", asList(channel("2", 1)), asList(channel("4", 3))));
-        waitFor(() -> titles(nav.tabLayout).equals(asList("Policy Q&A")));
+        idleUntil(() -> titles(nav.tabLayout).equals(asList("Policy Q&A")));
         afterDelay();
         assertEquals(0, nav.viewPager.getCurrentItem());
         assertEquals(asList(), thrown);
@@ -177,28 +168,20 @@ public class NavigationTest {
         assertEquals(View.GONE, nav.viewPager.getVisibility());
         nav().add("channels", channels);
         error.performClick();
-        waitFor(() -> nav.tabLayout.getTabCount() == 4);
+        idleUntil(() -> nav.tabLayout.getTabCount() == 4);
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(View.VISIBLE, nav.viewPager.getVisibility());
     }
 
     private static JsonObject nav() {
-        return server.content.getAsJsonObject("nav");
+        return TestServer.server.content.getAsJsonObject("nav");
     }
 
     private NewsNavigationFragment startHome() {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();
         NewsNavigationFragment nav = (NewsNavigationFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> nav.getView().findViewById(R.id.commonres_loading).getVisibility() == View.GONE);
+        idleUntil(() -> nav.getView().findViewById(R.id.commonres_loading).getVisibility() == View.GONE);
         return nav;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            LockSupport.parkNanos(20_000_000);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Past the pager's 100 ms delayed selection. */
