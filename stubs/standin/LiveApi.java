@@ -4,7 +4,6 @@
  */
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -24,11 +23,8 @@ public final class LiveApi implements StandInServer.Api {
             List<JsonElement> posts = new ArrayList<>();
             room.getAsJsonArray("newslist").forEach(posts::add);
             posts.sort(Comparator.comparingLong((JsonElement p) -> p.getAsJsonObject().get("created_at").getAsLong()).reversed());
-            int from = Math.max(0, (request.intParam("page", 1) - 1) * PAGE_SIZE);
-            JsonArray page = new JsonArray();
-            posts.subList(Math.min(from, posts.size()), Math.min(from + PAGE_SIZE, posts.size())).forEach(page::add);
             JsonObject data = room.deepCopy();
-            data.add("newslist", page);
+            data.add("newslist", StandInServer.slice(posts, (request.intParam("page", 1) - 1) * PAGE_SIZE, PAGE_SIZE));
             return StandInServer.ok(data);
         });
         server.route("api/live/visit", request -> {

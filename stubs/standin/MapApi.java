@@ -16,13 +16,8 @@ public final class MapApi implements StandInServer.Api {
         JsonObject map = server.content.getAsJsonObject("map");
         server.route("api/news/list", request -> {
             JsonArray blocks = listOf(map, "lists", request.param("id", ""));
-            int from = request.intParam("page", 0) * PAGE_SIZE;
-            JsonArray page = new JsonArray();
-            for (int i = Math.max(from, 0); i < Math.min(from + PAGE_SIZE, blocks.size()); i++) {
-                page.add(blocks.get(i));
-            }
             JsonObject data = new JsonObject();
-            data.add("block", page);
+            data.add("block", StandInServer.slice(blocks.asList(), request.intParam("page", 0) * PAGE_SIZE, PAGE_SIZE));
             return StandInServer.ok(data);
         });
         server.route("api/news/sub_nav", request -> {

@@ -9,6 +9,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StandInServer {
@@ -104,6 +106,15 @@ public final class StandInServer {
         answer.addProperty("msg", "ok");
         answer.add("data", data);
         return answer;
+    }
+
+    /** The items at from (negative counts as 0) up to from + size, fewer at the end of the list. */
+    static JsonArray slice(List<JsonElement> items, int from, int size) {
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, items.size()); i++) {
+            page.add(items.get(i));
+        }
+        return page;
     }
 
     public void route(String path, Handler handler) {

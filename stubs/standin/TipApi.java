@@ -1,7 +1,6 @@
 /* The tips of the stand-in server: GET /tip/list?page=N gives page N (from 1) of "tips", newest first, 10 a page. */
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -17,10 +16,7 @@ public final class TipApi implements StandInServer.Api {
             List<JsonElement> tips = new ArrayList<>();
             server.content.getAsJsonArray("tips").forEach(tips::add);
             tips.sort(Comparator.comparingLong((JsonElement t) -> t.getAsJsonObject().get("create_at").getAsLong()).reversed());
-            int from = Math.max(0, (request.intParam("page", 1) - 1) * PAGE_SIZE);
-            JsonArray page = new JsonArray();
-            tips.subList(Math.min(from, tips.size()), Math.min(from + PAGE_SIZE, tips.size())).forEach(page::add);
-            return StandInServer.ok(page);
+            return StandInServer.ok(StandInServer.slice(tips, (request.intParam("page", 1) - 1) * PAGE_SIZE, PAGE_SIZE));
         });
     }
 }
