@@ -154,9 +154,10 @@ public class PermissionsUtils {
     }
 
     public static void showExplainPopup(Activity activity,String explain, int requestCode, String... permissions) {
-        // If anything is missing, no popup is shown. The old reference is dropped without
-        // dismissing the popup it pointed to.
+        // If anything is missing, no popup is shown. An earlier popup is dismissed and its
+        // reference dropped.
         if(TextUtils.isEmpty(explain) || activity == null || activity.isFinishing() || activity.isDestroyed() || permissions == null || permissions.length <= 0) {
+            dismissExplainPopup();
             if(explainPopupRef != null) {
                 explainPopupRef.clear();
                 explainPopupRef = null;
@@ -177,8 +178,10 @@ public class PermissionsUtils {
         popupWindow.setTouchable(false);
         try {
             // Showing is deferred to the decor view's queue, so the window is attached before
-            // showAtLocation. The catch covers only post itself, not the deferred show.
+            // showAtLocation. The catch covers only post itself, not the deferred show. An earlier
+            // popup is dismissed before this one takes its place.
             activity.getWindow().getDecorView().post(() -> {
+                dismissExplainPopup();
                 popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
                 explainPopupRef = new WeakReference<>(popupWindow);
             });

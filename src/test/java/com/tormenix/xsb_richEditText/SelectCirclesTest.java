@@ -21,9 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pribevan.view.loading.LoadingView;
 import com.pribevan.view.tablayout.VerticalTabLayout;
+import com.pribevan.view.xrecyclerview.LoadType;
 import com.pribevan.view.xrecyclerview.XRecyclerView;
 import com.tormenix.xsb_richEditTex.R;
 import com.tormenix.xsb_richEditText.activities.SelectCirclesActivity;
+import com.tormenix.xsb_richEditText.fragment.SelectCircleSingleCategoryFragment;
 import com.tormenix.xsb_richEditText.models.ForumSubjectData;
 
 import org.junit.After;
@@ -159,6 +161,7 @@ public class SelectCirclesTest {
     public void showsTheEmptyPageForNoResultAndTheErrorPageForAFailure() throws Exception {
         open();
         search("不存在");
+        assertEquals(asList(), listed());
         assertEquals(View.VISIBLE, loading().getVisibility());
         assertEquals(activity.getString(R.string.forum_VideoCommentFragment_empty), loading().getTextView().getText().toString());
         assertEquals(R.mipmap.defaultpage_collection, shadowOf(loading().getImageView().getDrawable()).getCreatedFromResId());
@@ -168,5 +171,11 @@ public class SelectCirclesTest {
         assertEquals(View.VISIBLE, loading().getVisibility());
         assertEquals(R.mipmap.defaultpage_404, shadowOf(loading().getImageView().getDrawable()).getCreatedFromResId());
         assertTrue(loading().getTextView().getText().length() > 0);
+
+        // a failed pull-to-refresh stops the list's indicator
+        XRecyclerView list = activity.findViewById(R.id.xrvContent);
+        list.setRefreshing(true);
+        ((SelectCircleSingleCategoryFragment) activity.getSupportFragmentManager().getFragments().get(0)).getData(LoadType.FLASH);
+        TestServer.idleUntil(() -> !list.isRefreshing());
     }
 }

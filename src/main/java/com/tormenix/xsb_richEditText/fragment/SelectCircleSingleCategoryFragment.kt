@@ -74,17 +74,22 @@ class SelectCircleSingleCategoryFragment :
                     mViewBinding.loadingView.stopLoadingError(R.mipmap.defaultpage_404,
                         errorMsg,
                         true)
+                    mViewBinding.xrvContent.notifyComplete(loadType,
+                        emptyList<ForumSubjectData>(),
+                        false)
                 }
 
                 @MvpNetResult(isSuccess = true, netRequestCode = 0)
                 fun success(
                     forumSubjectDataList: List<ForumSubjectData>?
                 ) {
-                    // A null or empty result shows the empty page and passes nothing to
-                    // xrvContent.
+                    // A null or empty result shows the empty page and empties xrvContent.
                     if (forumSubjectDataList.isNullOrEmpty()) {
                         mViewBinding.loadingView.stopLoadingError(R.mipmap.defaultpage_collection,
                             getString(R.string.forum_VideoCommentFragment_empty),
+                            false)
+                        mViewBinding.xrvContent.notifyComplete(loadType,
+                            forumSubjectDataList,
                             false)
                     } else {
                         mViewBinding.loadingView.stopLoading()

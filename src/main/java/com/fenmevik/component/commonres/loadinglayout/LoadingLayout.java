@@ -11,8 +11,7 @@ import com.fenmevik.component.commonres.R;
 
 /**
  * Wraps the content (its children in the layout) and shows instead of it either the loading, the
- * empty or the error view; a tap on the error view puts the content back and calls the retry
- * listener (a screen that shows no loading state while it retries keeps its content in view).
+ * empty or the error view; a tap on the error view calls the retry listener.
  */
 public class LoadingLayout extends FrameLayout {
     private final View mLoading;
@@ -38,10 +37,7 @@ public class LoadingLayout extends FrameLayout {
     }
 
     public void setOnRetryClickListener(View.OnClickListener listener) {
-        mError.setOnClickListener(v -> {
-            showContent();
-            listener.onClick(v);
-        });
+        mError.setOnClickListener(listener);
     }
 
     public void showLoading() {

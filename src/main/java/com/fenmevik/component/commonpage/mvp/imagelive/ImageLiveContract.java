@@ -15,6 +15,9 @@ public interface ImageLiveContract {
         void showEmpty();
 
         void showError();
+
+        /** A load-more failed after its retries: the next one asks for the same page again. */
+        void loadMoreError();
     }
 
     interface Model extends IModel {

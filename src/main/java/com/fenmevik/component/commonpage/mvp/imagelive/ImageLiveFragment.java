@@ -83,7 +83,7 @@ public class ImageLiveFragment extends BaseFragment<ImageLivePresenter> implemen
 
     /**
      * Pages start at 1; refresh resets to 1 and load-more increments before asking, so the first
-     * load-more asks for page 2.
+     * load-more asks for page 2. A failed load-more steps it back, so that page is asked for again.
      */
     private int page = 1;
 
@@ -242,6 +242,12 @@ public class ImageLiveFragment extends BaseFragment<ImageLivePresenter> implemen
     @Override
     public void showError() {
         loadingLayout.showError();
+    }
+
+    @Override
+    public void loadMoreError() {
+        page--;
+        hideLoading();
     }
 
 

@@ -29,7 +29,6 @@ public class ImageLiveListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int TYPE_MULTIPLE_TOP = 1;
     private static final int TYPE_ITEM = 2;
     private static final int TYPE_MULTIPLE_ITEM = 3;
-    private static final int HIDDEN = 4;
 
     public interface OnBindListener {
         void onBind(int position, NewslistBean bean, BaseViewHolder holder);
@@ -61,17 +60,13 @@ public class ImageLiveListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public int getItemViewType(int position) {
         NewslistBean bean = data.get(position);
         boolean multiple = bean.getThumbs() != null && bean.getThumbs().size() > 1;
-        int type = position == 0 ? (multiple ? TYPE_MULTIPLE_TOP : TYPE_TOP) : (multiple ? TYPE_MULTIPLE_ITEM : TYPE_ITEM);
-        // A hidden row collapses its holder's views and no later bind shows them again, so hidden
-        // rows get holders of their own.
-        return bean.isHideMode() ? type + HIDDEN : type;
+        return position == 0 ? (multiple ? TYPE_MULTIPLE_TOP : TYPE_TOP) : (multiple ? TYPE_MULTIPLE_ITEM : TYPE_ITEM);
     }
 
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        viewType %= HIDDEN;
         boolean top = viewType == TYPE_TOP || viewType == TYPE_MULTIPLE_TOP;
         View view = inflater.inflate(top ? R.layout.commonpage_item_image_live_top : R.layout.commonpage_item_image_live, parent, false);
         switch (viewType) {

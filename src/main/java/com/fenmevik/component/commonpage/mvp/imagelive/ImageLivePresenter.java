@@ -116,8 +116,8 @@ public class ImageLivePresenter extends BasePresenter<ImageLiveContract.Model, I
 
 
     /**
-     * Shows no loading view. The spinner is ended by refreshImagePosition, by an empty page, or by
-     * the else branch.
+     * Shows no loading view. The spinner is ended by refreshImagePosition, by an empty page, by a
+     * failure, or by the else branch.
      */
     public void requestLoadMoreList(String id, int page) {
         if(hasNext) {
@@ -151,6 +151,12 @@ public class ImageLivePresenter extends BasePresenter<ImageLiveContract.Model, I
                             mRootView.refreshImagePosition();
                             Log.v("---abc",newslistBeen.toString()+"*newslist**"+newslistBeen.size());
 
+                        }
+
+                        @Override
+                        public void onError(Throwable t) {
+                            super.onError(t);
+                            mRootView.loadMoreError();
                         }
                     });
         } else {

@@ -109,10 +109,12 @@ public class MatrixMapFragment extends BaseLazyLoadFragment {
         service.getNewsList(id, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseEntity<NewsListEntity>>() {
             @Override
             public void onSuccess(BaseEntity<NewsListEntity> response) {
-                // An unsuccessful response, null data or an empty block list leaves the map and
-                // the loading layout as they are. Only onFail switches to the error view. On
-                // success, getBlock must not return null.
+                // An unsuccessful response or null data leaves the map and the loading layout as
+                // they are. Only onFail switches to the error view, and a success puts the map
+                // back in view; an empty block list adds nothing to it. On success, getBlock must
+                // not return null.
                 if (response.isSuccess() && response.getData() != null) {
+                    loadingLayout.showContent();
                     if (!response.getData().getBlock().isEmpty()) {
                         mBlockBeans = response.getData().getBlock();
                         loadMapViewData(response.getData().getBlock());

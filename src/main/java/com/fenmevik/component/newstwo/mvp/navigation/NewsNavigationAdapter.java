@@ -100,7 +100,7 @@ public class NewsNavigationAdapter extends FragmentStatePagerAdapter {
                 || "97".equals(bean.getType())) {
             return (Fragment) ARouter.getInstance().build("/news/short_video_list_fragment2")
                     .withString("id", bean.getId())
-                    .withString("name", bean.getId())
+                    .withString("name", bean.getName())
                     .withString("type", bean.getType())
                     .navigation();
         } else if ("119".equals(bean.getType())) {
@@ -110,7 +110,7 @@ public class NewsNavigationAdapter extends FragmentStatePagerAdapter {
         } else if ("35".equals(bean.getType())) {
             return (Fragment) ARouter.getInstance().build("/news/news_micromatrix_fragment")
                     .withString("id", bean.getId())
-                    .withString("name", bean.getId())
+                    .withString("name", bean.getName())
                     .withString("type", bean.getType())
                     .navigation();
         } else {

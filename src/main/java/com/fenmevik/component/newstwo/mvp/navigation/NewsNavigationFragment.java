@@ -374,7 +374,7 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
         viewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(viewPager != null && viewPager.getChildCount() >= mSelectedIndex)
+                if(viewPager != null && viewPager.getAdapter().getCount() >= mSelectedIndex)
                     viewPager.setCurrentItem(mSelectedIndex, false);
             }
         },100);

@@ -42,6 +42,9 @@ public class ZhiBoRoomHolder extends BaseViewHolder<TvProgram.ProgramBean.ListBe
             if (data.getProgram_replay() == 1) {
                 // Only "tv" gets 回看; every other body type gets 回听.
                 status.setText(data.getBodyType().equals("tv") ? "回看" : "回听");
+            } else {
+                // No replay: the badge keeps its width but shows no earlier row's label.
+                status.setVisibility(View.INVISIBLE);
             }
         } else if (data.getProgram_status() == 3) {
             // INVISIBLE, not GONE, keeps the badge's width, so name and time stay aligned across

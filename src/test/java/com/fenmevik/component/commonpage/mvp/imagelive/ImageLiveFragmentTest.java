@@ -119,7 +119,7 @@ public class ImageLiveFragmentTest {
     }
 
     @Test
-    public void aFailedLoadShowsTheErrorViewAndRetryReloads() throws Exception {
+    public void aFailedLoadShowsTheErrorViewAndRetryReloadsAndAFailedLoadMoreAsksForItsPageAgain() throws Exception {
         TestServer.stop();
         open();
         ((SmartRefreshLayout) fragment.getView().findViewById(R.id.refresh_layout)).autoRefresh();
@@ -130,6 +130,12 @@ public class ImageLiveFragmentTest {
         error.performClick();
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, error.getVisibility());
+
+        TestServer.stop();
+        pull(false);
+        TestServer.restart();
+        pull(false);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     private void open() {

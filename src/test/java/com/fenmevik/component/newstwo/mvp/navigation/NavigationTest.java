@@ -19,6 +19,7 @@ import com.fenmevik.component.commonservice.newschanneldialog.NewChannelEvent;
 import com.fenmevik.component.newstwo.R;
 import com.fenmevik.qingyuan.HomeActivity;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -114,7 +115,7 @@ public class NavigationTest {
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, video).commitNow();
         idleUntil(() -> video.tabLayout.getTabCount() == 3 && video.tvWeatherLogo.getText().length() > 0);
         assertEquals(asList("Picks", "Live", "Series"), titles(video.tabLayout));
-        assertEquals(asList("/news/short_video_list_fragment2\nid=11\nname=11\ntype=5", "/tv/tv_broadcast_fragment",
+        assertEquals(asList("/news/short_video_list_fragment2\nid=11\nname=Picks\ntype=5", "/tv/tv_broadcast_fragment",
                 "/news/video_navigation_fragment2\nid=13"), pages(video));
         assertEquals(View.GONE, video.addTab.getVisibility());
     }
@@ -157,6 +158,22 @@ public class NavigationTest {
         afterDelay();
         assertEquals(0, nav.viewPager.getCurrentItem());
         assertEquals(asList(), thrown);
+    }
+
+    @Test
+    public void aPostedIdPastThePagesKeptAliveIsSelected() {
+        JsonArray news = nav().getAsJsonObject("channels").getAsJsonArray("news");
+        for (int i = 0; i < 12; i++) {
+            JsonObject channel = news.get(0).getAsJsonObject().deepCopy();
+            channel.addProperty("id", String.valueOf(100 + i));
+            channel.addProperty("sort", 10 + i);
+            news.add(channel);
+        }
+        NewsNavigationFragment nav = startHome();
+        // index 15, while the pager holds pages 0 to 10 only
+        EventBus.getDefault().post("111", "commonpage/haved_verpager_page_pass_channel_id");
+        afterDelay();
+        assertEquals(15, nav.viewPager.getCurrentItem());
     }
 
     @Test

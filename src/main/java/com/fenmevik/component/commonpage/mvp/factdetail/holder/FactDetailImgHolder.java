@@ -32,9 +32,11 @@ public class FactDetailImgHolder extends BaseViewHolder<TipDetail> {
     @Override
     public void setData(TipDetail data, int position) {
 
-        // With no file list nothing is rebound, so a recycled holder keeps the views and
-        // visibility of the item it showed before.
+        // With no file list both views are hidden, so a recycled holder shows nothing of the item
+        // it showed before.
         if (data.getFiles() == null) {
+            playerView.setVisibility(View.GONE);
+            messagePicturesLayout.setVisibility(View.GONE);
             return;
         }
         // Two or more videos, or a non-video single file, take the picture branch below.

@@ -49,12 +49,15 @@ public class ImageLiveHolder extends BaseViewHolder<LiveRoomDetailEntity.Newslis
     @Override
     public void setData(LiveRoomDetailEntity.NewslistBean bean, int position) {
         // A hidden entry collapses both the body and the timeline column, and returning skips
-        // every other binding.
+        // every other binding. Any other entry shows them again, as a recycled holder may have
+        // hidden them.
         if(bean.isHideMode()){
             llImageLive.setVisibility(View.GONE);
             rlTimeLine.setVisibility(View.GONE);
             return;
         }
+        llImageLive.setVisibility(View.VISIBLE);
+        rlTimeLine.setVisibility(View.VISIBLE);
 
         String infoStr = DateFormatUtils.formatDateDot(bean.getCreated_at());
         // Splits the formatted time at the first space. For example, "D 12:34:56" gives " | D" and

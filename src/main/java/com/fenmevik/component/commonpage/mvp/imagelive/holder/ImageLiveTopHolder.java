@@ -61,10 +61,13 @@ public class ImageLiveTopHolder extends BaseViewHolder<LiveRoomDetailEntity.News
     @Override
     public void setData(LiveRoomDetailEntity.NewslistBean bean, int position) {
         // Hidden mode collapses the body and the timeline, but binding goes on below, so the count
-        // and the other fields are still set.
+        // and the other fields are still set. Any other entry shows them again.
         if(bean.isHideMode()){
             llImageLive.setVisibility(View.GONE);
             rlTimeLine.setVisibility(View.GONE);
+        }else{
+            llImageLive.setVisibility(View.VISIBLE);
+            rlTimeLine.setVisibility(View.VISIBLE);
         }
 
         // count in primary colour, the trailing five-character suffix in grey
