@@ -1,6 +1,6 @@
 /*
  * Shared base of the plain stand-ins for the larger app's screens that these screens open by an intent
- * route (PLAN.md, "Scope rules for routes"): it shows its route and its extras. One empty subclass per
+ * route: it shows its route and its extras. One empty subclass per
  * route lives in standin.routes, registered in the manifest with an intent filter for that route.
  */
 package standin;

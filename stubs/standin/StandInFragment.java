@@ -1,6 +1,6 @@
 /*
  * Shared base of the plain stand-ins for pages and dialogs of the larger app that are not in these
- * files (PLAN.md, "Scope rules for routes"): it shows its route path and the arguments it was given,
+ * files: it shows its route path and the arguments it was given,
  * so the screen that holds it runs. One tiny subclass per path lives in standin.pages, e.g.
  *
  *   @Route(path = "/x/y_fragment") public class XyPage extends StandInFragment {

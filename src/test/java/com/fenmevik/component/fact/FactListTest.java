@@ -50,7 +50,7 @@ public class FactListTest {
         TestServer.recordLostRoutes();
     }
 
-    /** Job 4: the list by its route; first page behind the loading view, two row kinds, taps route. */
+    /** The list by its route; first page behind the loading view, two row kinds, taps route. */
     @Test
     public void tipListShowsTheFirstPageAndRoutes() {
         showListByRoute();
@@ -72,7 +72,7 @@ public class FactListTest {
         assertSame(RuntimeEnvironment.getApplication(), lost("/report/report_my_list_activity").getContext());
     }
 
-    /** Job 5: the module screen holds the list found by its route; its text routes to submitting. */
+    /** The module screen holds the list found by its route; its text routes to submitting. */
     @Test
     public void tipModuleScreenHostsTheListAndRoutesSubmit() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -56,7 +56,7 @@ public class ImageLiveFragmentTest {
         TestServer.restart();
     }
 
-    /** Job 10: by its route the page records the visit, then refresh and load-more fill the timeline. */
+    /** By its route the page records the visit, then refresh and load-more fill the timeline. */
     @Test
     public void routedPageRecordsTheVisitAndShowsTheTimeline() {
         open();

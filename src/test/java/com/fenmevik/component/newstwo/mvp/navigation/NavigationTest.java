@@ -45,7 +45,7 @@ import org.simple.eventbus.EventBus;
 import standin.StandInFragment;
 import standin.TestServer;
 
-/** Jobs 1-3: the home, the news and the video channels, against the stand-in server. */
+/** The home, the news and the video channels, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
     private ActivityController<? extends FragmentActivity> controller;
