@@ -169,11 +169,11 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override
             public void onPageSelected(int position) {
-                // On a page change, a current player in state 1 or 2 causes all videos to be
-                // released. CommonVideoView then handles paused playback.
+                // On a page change, a current player that is still preparing causes all videos
+                // to be released. CommonVideoView then handles paused playback.
                 if (JZVideoPlayerManager.getCurrentJzvd() != null) {
                     JZVideoPlayer jzvd = JZVideoPlayerManager.getCurrentJzvd();
-                    if ((jzvd.currentState == 1 || jzvd.currentState == 2)) {
+                    if ((jzvd.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING || jzvd.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING_CHANGING_URL)) {
                         CommonVideoView.releaseAllVideos();
                     }
                 }

@@ -132,11 +132,11 @@ public class VideoNavigationFragment extends BaseLazyLoadFragment<NewsNavigation
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override
             public void onPageSelected(int position) {
-                // A current player in state 1 or 2 causes all videos to be released before
+                // A current player that is still preparing causes all videos to be released before
                 // CommonVideoView handles paused playback.
                 if (JZVideoPlayerManager.getCurrentJzvd() != null) {
                     JZVideoPlayer jzvd = JZVideoPlayerManager.getCurrentJzvd();
-                    if ((jzvd.currentState == 1 || jzvd.currentState == 2)) {
+                    if ((jzvd.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING || jzvd.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING_CHANGING_URL)) {
                         CommonVideoView.releaseAllVideos();
                     }
                 }
