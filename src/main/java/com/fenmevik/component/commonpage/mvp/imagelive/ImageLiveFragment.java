@@ -126,13 +126,13 @@ public class ImageLiveFragment extends BaseFragment<ImageLivePresenter> implemen
 
         // Listeners are set on every bind because holders are recycled and each bind carries a new
         // position.
-        adapter.setOnBindListener((position, newslistBean, bastViewHolder) -> {
-            if (bastViewHolder instanceof ImageLiveHolder) {
-                ((ImageLiveHolder) bastViewHolder).getImageLiveImage().setOnClickListener(v -> {
+        adapter.setOnBindListener((position, newslistBean, viewHolder) -> {
+            if (viewHolder instanceof ImageLiveHolder) {
+                ((ImageLiveHolder) viewHolder).getImageLiveImage().setOnClickListener(v -> {
                     showPreviewPhoto(position);
                 });
-            } else if (bastViewHolder instanceof ImageLiveTopHolder) {
-                ((ImageLiveTopHolder) bastViewHolder).getImageLiveImage().setOnClickListener(v -> {
+            } else if (viewHolder instanceof ImageLiveTopHolder) {
+                ((ImageLiveTopHolder) viewHolder).getImageLiveImage().setOnClickListener(v -> {
                     showPreviewPhoto(position);
                 });
             }
@@ -221,12 +221,12 @@ public class ImageLiveFragment extends BaseFragment<ImageLivePresenter> implemen
     public void refreshImagePosition() {
         imagesPosition.clear();
         imageList.clear();
-        int c = 0;
+        int imageIndex = 0;
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).getThumb() != null && !mData.get(i).getThumb().isEmpty()) {
-                imagesPosition.put(i, c);
+                imagesPosition.put(i, imageIndex);
                 imageList.add(mData.get(i).getThumb());
-                c++;
+                imageIndex++;
             }
         }
         // Every list update goes through here, so this is what ends the refresh and load-more

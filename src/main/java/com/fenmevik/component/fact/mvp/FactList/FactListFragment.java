@@ -195,11 +195,11 @@ public class FactListFragment extends BaseLazyLoadFragment<FactListPreseter> imp
 
     @OnClick({R2.id.rb_send_fact, R2.id.rb_my_fact})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.rb_send_fact) {
+        int id = view.getId();
+        if (id == R.id.rb_send_fact) {
             ARouter.getInstance().build("/report/report_submit_activity").navigation();
 
-        } else if (i == R.id.rb_my_fact) {
+        } else if (id == R.id.rb_my_fact) {
             ARouter.getInstance().build("/report/report_my_list_activity").navigation();
 
         }

@@ -119,8 +119,8 @@ public class ActivityAndFacListFragment extends BaseLazyLoadFragment {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return fragments.get(arg0);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

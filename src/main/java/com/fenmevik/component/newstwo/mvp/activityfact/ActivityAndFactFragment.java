@@ -105,8 +105,8 @@ public class ActivityAndFactFragment extends BaseLazyLoadFragment {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return fragments.get(arg0);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

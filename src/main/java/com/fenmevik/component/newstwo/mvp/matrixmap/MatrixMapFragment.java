@@ -71,7 +71,7 @@ public class MatrixMapFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public void initData(@Nullable Bundle data) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         loadingLayout.setOnRetryClickListener(new View.OnClickListener() {
             @Override

@@ -102,18 +102,18 @@ public class MatrixSubFragment extends BaseLazyLoadFragment {
                         // Each icon is 14 x 17 dp with 5 dp padding, placed left of the title.
                         if (tabLayout.getTabCount() > 0) {
                             TextView tabView = tabLayout.getTitleView(0);
-                            Drawable drawable1 = getResources().getDrawable(R.drawable.matrix_sub_0);
-                            drawable1.setBounds(0, 0, DensityUtil.dp2px(14), DensityUtil.dp2px(17));
+                            Drawable icon = getResources().getDrawable(R.drawable.matrix_sub_0);
+                            icon.setBounds(0, 0, DensityUtil.dp2px(14), DensityUtil.dp2px(17));
                             tabView.setCompoundDrawablePadding(DensityUtil.dp2px(5));
-                            tabView.setCompoundDrawables(drawable1, null, null, null);
+                            tabView.setCompoundDrawables(icon, null, null, null);
                         }
 
                         if (tabLayout.getTabCount() > 1) {
                             TextView tabView = tabLayout.getTitleView(1);
-                            Drawable drawable1 = getResources().getDrawable(R.drawable.matrix_sub_1);
-                            drawable1.setBounds(0, 0, DensityUtil.dp2px(14), DensityUtil.dp2px(17));
+                            Drawable icon = getResources().getDrawable(R.drawable.matrix_sub_1);
+                            icon.setBounds(0, 0, DensityUtil.dp2px(14), DensityUtil.dp2px(17));
                             tabView.setCompoundDrawablePadding(DensityUtil.dp2px(5));
-                            tabView.setCompoundDrawables(drawable1, null, null, null);
+                            tabView.setCompoundDrawables(icon, null, null, null);
                         }
                     }
 
