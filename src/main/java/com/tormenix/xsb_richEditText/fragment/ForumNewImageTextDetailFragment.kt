@@ -19,7 +19,7 @@ import com.pribevan.mvp.utils.getScreenWidth
 import com.pribevan.utils.DensityUtil
 import com.pribevan.xsb_news.ItemDecoration.GridDividerItemDecoration
 
-class ForumNewImageTextDetailFragment constructor() : BaseNewsRichTextDetailFragment() {
+class ForumNewImageTextDetailFragment : BaseNewsRichTextDetailFragment() {
 
     override fun initForumDetailType(forumDetailData: ForumDetailData) {
         contentLayoutBinding?.run {

@@ -58,7 +58,7 @@ public class NewSubjectHolder extends BaseViewHolder<NewsListEntity.BlockBean> {
 
                 // The position is looked up in the block's topic list at click time, so it must
                 // index the same list the adapter was built from.
-                NewsListEntity.BlockBean.TopicsBean topicsBean = (NewsListEntity.BlockBean.TopicsBean) data.getTopics().get(position);
+                NewsListEntity.BlockBean.TopicsBean topicsBean = data.getTopics().get(position);
                 // Concatenating with "" compares the type as text whatever its declared type. A
                 // null type becomes "null" and takes the else branch. Type 117 opens the subject
                 // list, and every other type opens the plain news list; both pass name and id.
