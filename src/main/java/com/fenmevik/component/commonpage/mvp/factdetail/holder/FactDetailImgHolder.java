@@ -43,7 +43,7 @@ public class FactDetailImgHolder extends BaseViewHolder<TipDetail> {
         if (data.getFiles().size() == 1 && GeneralTool.isVideoByPostfix(data.getFiles().get(0).getExt())) { //如果只有一个文件而且是视频就播放
             messagePicturesLayout.setVisibility(View.GONE);
             playerView.setVisibility(View.VISIBLE);
-            playerView.setUp(data.getFiles().get(0).getPath(), 0);
+            playerView.setUp(data.getFiles().get(0).getPath(), CommonVideoView.SCREEN_WINDOW_NORMAL);
             playerView.startVideo();
         } else {
             playerView.setVisibility(View.GONE);
