@@ -45,13 +45,13 @@ public class ImagePreviewActivity extends Activity {
         indicator = new TextView(this);
         indicator.setTextColor(Color.WHITE);
         indicator.setVisibility(config.showIndicator ? View.VISIBLE : View.GONE);
-        root.addView(indicator, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        root.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         if (config.showCloseButton) {
             TextView close = new TextView(this);
             close.setText("×");
             close.setTextColor(Color.WHITE);
             close.setOnClickListener(v -> finish());
-            root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.START));
+            root.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         }
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -99,7 +99,7 @@ public class ImagePreviewActivity extends Activity {
         View progress = config.progressLayoutId == -1 ? null
                 : LayoutInflater.from(this).inflate(config.progressLayoutId, page, false);
         if (progress != null) {
-            page.addView(progress, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            page.addView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             config.progressListener.progress(progress, 0);
         }
         Glide.with(this).load(url).error(config.errorPlaceHolder).listener(new RequestListener<Drawable>() {

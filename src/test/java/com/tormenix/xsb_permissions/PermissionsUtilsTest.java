@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
@@ -83,7 +84,7 @@ public class PermissionsUtilsTest {
                 (WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams();
         assertEquals(Gravity.TOP, params.gravity & Gravity.VERTICAL_GRAVITY_MASK);
 
-        PermissionsUtils.onRequestPermissionsResult(activity, 3, new String[]{AUDIO}, new int[]{0});
+        PermissionsUtils.onRequestPermissionsResult(activity, 3, new String[]{AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertFalse(popup.isShowing());
         assertNull(PermissionsUtils.explainPopupRef);
     }

@@ -80,8 +80,8 @@ class ImagePreViewFragment : DialogFragment() {
         }
         return FrameLayout(context).apply {
             addView(pager)
-            addView(indicator, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.START))
-            addView(delete, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+            addView(indicator, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
+            addView(delete, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         }
     }
 }

@@ -122,14 +122,14 @@ public class PublishForumActivityTest {
 
         sheet.ll_post_link_Forum.performClick();
         ShadowActivity.IntentForResult cancelled = shadow.getNextStartedActivityForResult();
-        assertEquals(122, cancelled.requestCode);
+        assertEquals(PublishForumActivity.ll_post_link_ForumCode, cancelled.requestCode);
         shadow.clearNextStartedActivities();
         shadow.receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadow.getNextStartedActivity());
 
         sheet.ll_post_ImageTextForum.performClick();
         ShadowActivity.IntentForResult login = shadow.getNextStartedActivityForResult();
-        assertEquals(121, login.requestCode);
+        assertEquals(PublishForumActivity.ll_post_ImageTextForumCode, login.requestCode);
         assertEquals(LoginRoute.class.getName(), target(login.intent));
         LoginRoute page = Robolectric.buildActivity(LoginRoute.class, new Intent(login.intent)).setup().get();
         ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0).performClick();

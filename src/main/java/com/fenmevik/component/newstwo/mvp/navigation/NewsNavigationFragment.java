@@ -191,7 +191,7 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
         // With a top image, the search bar background turns fully transparent and the image is
         // loaded. Without one, the home logo is shown instead.
         if (StringUtils.isNotEmpty(url)) {
-            rlSearch.setBackgroundColor(Color.parseColor("#00000000"));
+            rlSearch.setBackgroundColor(Color.TRANSPARENT);
             EasyGlide.loadImage(getActivity(), url, guoqiImageView);
         } else {
             ivHomeLogo.setVisibility(View.VISIBLE);
@@ -236,9 +236,9 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
         if(newChannelEvent == null){
             return;
         }
-        List<String> oldIds = new ArrayList<>();
+        List<String> selectedIds = new ArrayList<>();
         for (Channel channel : newChannelEvent.selectedDatas){
-            oldIds.add(channel.getChannelId());
+            selectedIds.add(channel.getChannelId());
         }
 
         Log.d("Nav Refresh","当前vp数量=" + viewPager.getChildCount() + ",selectedDatas数量=" + newChannelEvent.selectedDatas.size());
@@ -249,7 +249,7 @@ public class NewsNavigationFragment extends BaseLazyLoadFragment<NewsNavigationP
         // or past the end of the new list. Otherwise it follows the kept channel to its new
         // position. If a channel was added, the pager jumps to it.
         if(TextUtils.isEmpty(newChannelEvent.firstAddChannelId)){
-            if(!oldIds.contains(mSelectedChannelId)){
+            if(!selectedIds.contains(mSelectedChannelId)){
                 if(mSelectData.size() <= mSelectedIndex){
                     mSelectedChannelId = mSelectData.get(mSelectData.size() - 1).getId();
                     viewPager.setCurrentItem(mSelectData.size() - 1, false);
