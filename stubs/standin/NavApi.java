@@ -35,12 +35,12 @@ public class NavApi implements StandInServer.Api {
             Map<String, String> form = StandInServer.parseQuery(request.body);
             JsonArray sorts = JsonParser.parseString(form.get("sort")).getAsJsonArray();
             JsonArray deleted = JsonParser.parseString(form.get("del_ids")).getAsJsonArray();
-            for (Map.Entry<String, JsonElement> type : nav.getAsJsonObject("channels").entrySet()) {
-                for (JsonElement e : type.getValue().getAsJsonArray()) {
-                    JsonObject channel = e.getAsJsonObject();
-                    for (JsonElement s : sorts) {
-                        if (s.getAsJsonObject().get("id").getAsString().equals(channel.get("id").getAsString())) {
-                            channel.addProperty("sort", s.getAsJsonObject().get("sort").getAsInt());
+            for (Map.Entry<String, JsonElement> channelsOfType : nav.getAsJsonObject("channels").entrySet()) {
+                for (JsonElement element : channelsOfType.getValue().getAsJsonArray()) {
+                    JsonObject channel = element.getAsJsonObject();
+                    for (JsonElement sort : sorts) {
+                        if (sort.getAsJsonObject().get("id").getAsString().equals(channel.get("id").getAsString())) {
+                            channel.addProperty("sort", sort.getAsJsonObject().get("sort").getAsInt());
                             channel.addProperty("selected", true);
                         }
                     }

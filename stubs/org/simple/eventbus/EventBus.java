@@ -45,15 +45,15 @@ public class EventBus {
             targets = new ArrayList<>(subscribers);
         }
         for (Object target : targets) {
-            for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-                for (Method m : c.getDeclaredMethods()) {
-                    Subscriber s = m.getAnnotation(Subscriber.class);
-                    Class<?>[] params = m.getParameterTypes();
-                    if (s != null && s.tag().equals(tag) && params.length == 1
+            for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+                for (Method method : type.getDeclaredMethods()) {
+                    Subscriber subscriber = method.getAnnotation(Subscriber.class);
+                    Class<?>[] params = method.getParameterTypes();
+                    if (subscriber != null && subscriber.tag().equals(tag) && params.length == 1
                             && (event == null || params[0].isInstance(event))) {
                         try {
-                            m.setAccessible(true);
-                            m.invoke(target, event);
+                            method.setAccessible(true);
+                            method.invoke(target, event);
                         } catch (ReflectiveOperationException e) {
                             throw new RuntimeException(e);
                         }

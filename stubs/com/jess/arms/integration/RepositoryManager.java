@@ -15,12 +15,12 @@ public final class RepositoryManager {
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T> T obtainRetrofitService(Class<T> service) {
-        Object s = mServices.get(service);
-        if (s == null) {
-            s = mRetrofit.create(service);
-            mServices.put(service, s);
+    public synchronized <T> T obtainRetrofitService(Class<T> serviceClass) {
+        Object service = mServices.get(serviceClass);
+        if (service == null) {
+            service = mRetrofit.create(serviceClass);
+            mServices.put(serviceClass, service);
         }
-        return (T) s;
+        return (T) service;
     }
 }
