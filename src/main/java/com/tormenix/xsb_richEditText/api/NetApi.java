@@ -76,7 +76,7 @@ public interface NetApi {
      * both.
      */
     @POST("bbs/api/reply/whistle")
-    BaseTask<RT<BaseResponse>> whistleReply(ForumWhistleRequest whistlePostRequest);
+    BaseTask<RT<BaseResponse>> whistleReply(ForumWhistleRequest whistleReplyRequest);
     // ===============================点赞================================
     @GET("bbs/api/post/zan")
     BaseTask<RT<BaseResponse>> likePost(ForumIdRequest idRequest);

@@ -29,12 +29,12 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction=   fragmentManager.beginTransaction();
         // The list fragment is looked up by router path, so this module never references its class
         // directly. The cast assumes that route resolves to a support Fragment.
-        Fragment f =  (Fragment) ARouter.getInstance()
+        Fragment listFragment =  (Fragment) ARouter.getInstance()
                 .build("/report/report_list_fragment")
                 .navigation();
         // replace clears whatever already sits in the container, so the container holds only the
         // list fragment.
-        transaction.replace(R.id.fact_activity_main_containId,f);
+        transaction.replace(R.id.fact_activity_main_containId,listFragment);
         transaction.commit();
     }
 

@@ -107,10 +107,10 @@ public class ActivityAndFacListFragment extends BaseLazyLoadFragment {
 
         private List<String> mTitle;
 
-        public MyPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> strings) {
+        public MyPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
             super(fm);
             this.fragments = fragments;
-            this.mTitle = strings;
+            this.mTitle = titles;
         }
 
         @Override

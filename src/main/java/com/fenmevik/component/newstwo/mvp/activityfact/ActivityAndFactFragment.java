@@ -93,10 +93,10 @@ public class ActivityAndFactFragment extends BaseLazyLoadFragment {
 
         private List<String> mTitle;
 
-        public MyPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> strings) {
+        public MyPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
             super(fm);
             this.fragments = fragments;
-            this.mTitle = strings;
+            this.mTitle = titles;
         }
 
         @Override

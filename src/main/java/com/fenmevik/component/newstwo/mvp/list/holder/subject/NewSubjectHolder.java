@@ -42,17 +42,17 @@ public class NewSubjectHolder extends BaseViewHolder<NewsListEntity.BlockBean> {
 
         // A fresh adapter is built on every bind, so the grid always shows the topics of the block
         // just bound.
-        BaseRecyclerAdapter blockBeanBaseRecyclerAdapter = new BaseRecyclerAdapter<NewsListEntity.BlockBean.TopicsBean>(topics, R.layout.newstwo_holder_new_subject_item_by_kaihua) {
+        BaseRecyclerAdapter topicsAdapter = new BaseRecyclerAdapter<NewsListEntity.BlockBean.TopicsBean>(topics, R.layout.newstwo_holder_new_subject_item_by_kaihua) {
 
             @Override
-            public BaseViewHolder createHolder(View view, int viewType, int position) {
+            public BaseViewHolder createHolder(View view, int position, int viewType) {
                 return new NewSubjectItemHolder(view);
             }
         };
 
-        recyclerView.setAdapter(blockBeanBaseRecyclerAdapter);
+        recyclerView.setAdapter(topicsAdapter);
 
-        blockBeanBaseRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+        topicsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 

@@ -41,18 +41,18 @@ public class NewVisualHolder extends BaseViewHolder<NewsListEntity.BlockBean> {
         LinkedList<NewsListEntity.BlockBean.ItemsBean> items = bean.getItems();
 
         // Rebuilt on every bind so the grid matches the items of the block currently bound.
-        BaseRecyclerAdapter blockBeanBaseRecyclerAdapter = new BaseRecyclerAdapter<NewsListEntity.BlockBean.ItemsBean>(items, R.layout.newstwo_holder_item_visual_fragment_recyclerview) {
+        BaseRecyclerAdapter itemsAdapter = new BaseRecyclerAdapter<NewsListEntity.BlockBean.ItemsBean>(items, R.layout.newstwo_holder_item_visual_fragment_recyclerview) {
 
             @Override
-            public BaseViewHolder createHolder(View view, int viewType, int position) {
+            public BaseViewHolder createHolder(View view, int position, int viewType) {
                 return new VisualItemHolder(view);
             }
         };
 
-        recyclerView.setAdapter(blockBeanBaseRecyclerAdapter);
+        recyclerView.setAdapter(itemsAdapter);
         // itemPosition indexes bean.getItems(), so the adapter must be built from that same list
         // for the two to agree.
-        blockBeanBaseRecyclerAdapter.setOnItemClickListener(itemPosition -> NewsUtil.DispatchNewsDetail(dispatchNewsDetailService, itemPosition, bean));
+        itemsAdapter.setOnItemClickListener(itemPosition -> NewsUtil.DispatchNewsDetail(dispatchNewsDetailService, itemPosition, bean));
 
 
     }
